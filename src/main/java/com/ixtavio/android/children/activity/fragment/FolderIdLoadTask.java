@@ -1,0 +1,28 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that runs FolderFragmentBase.loadFolderId for one folder id.
+ */
+class FolderIdLoadTask extends BackgroundExecutor.Task {
+    final FolderFragmentBase fragment;
+    final Long folderId;
+
+    FolderIdLoadTask(FolderFragmentBase folderfragmentbase, String s, int i, String s1, Long id) {
+        super(s, i, s1);
+        fragment = folderfragmentbase;
+        folderId = id;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            FolderFragmentBase.loadFolderId(fragment, folderId);
+        } catch (Throwable throwable) {
+            // Every Throwable is routed to the default uncaught-exception handler, not thrown from
+            // execute.
+            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task for the base loadFolder; any Throwable is passed to the default
+ * uncaught-exception handler instead of escaping.
+ */
+class FolderListLoadTask extends BackgroundExecutor.Task {
+    final FolderListFragmentImpl fragment;
+    final Long folderId;
+
+    FolderListLoadTask(FolderListFragmentImpl folderlistfragmentimpl, String s, int i, String s1, Long id) {
+        super(s, i, s1);
+        fragment = folderlistfragmentimpl;
+        folderId = id;
+    }
+
+    @Override
+    public void execute() {
+        try {
+        	FolderListFragmentImpl.loadFolderFromSuper(fragment, folderId);
+        } catch (Throwable throwable) {
+            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

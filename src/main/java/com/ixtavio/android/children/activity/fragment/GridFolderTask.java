@@ -1,0 +1,27 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs the base loadFolder on a background thread; any Throwable goes to the default
+ * uncaught-exception handler.
+ */
+class GridFolderTask extends BackgroundExecutor.Task {
+    final FolderGridFragmentImpl fragment;
+    final Long folderId;
+
+    GridFolderTask(FolderGridFragmentImpl foldergridfragmentimpl, String s, int i, String s1, Long id) {
+        super(s, i, s1);
+        fragment = foldergridfragmentimpl;
+        folderId = id;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            FolderGridFragmentImpl.loadFolderFromSuper(fragment, folderId);
+        } catch (Throwable throwable) {
+            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards button clicks to the fragment's shuffle, ignoring which view was clicked.
+ */
+class ShuffleClickListener implements android.view.View.OnClickListener {
+    final FolderListFragmentImpl fragment;
+
+    ShuffleClickListener(FolderListFragmentImpl folderlistfragmentimpl) {
+        super();
+        fragment = folderlistfragmentimpl;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        fragment.shuffle();
+    }
+}

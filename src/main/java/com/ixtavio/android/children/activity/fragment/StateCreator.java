@@ -1,0 +1,30 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator that rebuilds FolderListFragment.State from a parcel; newArray returns an
+ * array of nulls of the requested size.
+ */
+final class StateCreator implements android.os.Parcelable.Creator {
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return createState(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return createStateArray(i);
+    }
+
+    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State createState(Parcel parcel) {
+        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State(parcel);
+    }
+
+    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State[] createStateArray(int i) {
+        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State[i];
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.ixtavio.android.children.data.sql.dao;
+
+import android.content.Context;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Process-wide singleton of CourseAccess holding the application context. The notifier is swapped
+ * out and restored around construction.
+ */
+public final class CourseAccessInstance extends CourseAccess {
+	private static CourseAccessInstance instance;
+	private Context context4;
+	private CourseAccessInstance(Context context) {
+		this.context4 = context;
+	}
+
+	public static CourseAccessInstance getInstance(Context context) {
+		if (instance == null) {
+			OnViewChangedNotifier checkinScope = OnViewChangedNotifier.replaceNotifier(null);
+			instance = new CourseAccessInstance(context.getApplicationContext());
+			instance.init();
+			OnViewChangedNotifier.replaceNotifier(checkinScope);
+		}
+		return instance;
+	}
+
+	private void init() {
+		this.context = context4;
+		// The folder manager is resolved before the database is opened. Both use the application
+		// context.
+		treeHolder = SharedFolderManager.getInstance(context4);
+		this.initDatabase();
+	}
+}

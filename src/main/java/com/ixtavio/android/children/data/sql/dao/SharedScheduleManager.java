@@ -1,0 +1,37 @@
+package com.ixtavio.android.children.data.sql.dao;
+
+import android.content.Context;
+
+/**
+ * Application-wide single ScheduleManager tied to the application context.
+ */
+public final class SharedScheduleManager extends ScheduleManager {
+    private static SharedScheduleManager instance;
+    private Context appContext;
+
+    private SharedScheduleManager(Context context) {
+        appContext = context;
+    }
+
+    public static SharedScheduleManager getInstance(Context context) {
+        if (instance == null) {
+            // Swap out the current notifier while the instance is built, then restore it
+            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            final Context duplicate = context.getApplicationContext();
+            final SharedScheduleManager memoizedInstance = new SharedScheduleManager(duplicate);
+            // Stored before initialize(), so nested getInstance() calls during setup get this
+            // object.
+            instance = memoizedInstance;
+            instance.initialize();
+            org.a.a.b.c.a(old);
+        }
+
+        return instance;
+    }
+
+    private void initialize() {
+        // The inherited context is set before initDatabase() runs.
+        context = appContext;
+        initDatabase();
+    }
+}

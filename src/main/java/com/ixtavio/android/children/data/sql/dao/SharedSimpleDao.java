@@ -1,0 +1,37 @@
+package com.ixtavio.android.children.data.sql.dao;
+
+import android.content.Context;
+
+/**
+ * Application-wide single SimpleDao tied to the application context.
+ */
+public final class SharedSimpleDao extends SimpleDao {
+    private static SharedSimpleDao instance;
+    private Context appContext;
+
+    private SharedSimpleDao(Context context) {
+        appContext = context;
+    }
+
+    public static SharedSimpleDao getInstance(Context context) {
+        if (instance == null) {
+            // Swap out the current notifier while the instance is built, then restore it
+            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            final Context duplicate = context.getApplicationContext();
+            final SharedSimpleDao memoizedInstance = new SharedSimpleDao(duplicate);
+            // Stored before initialize(), so nested getInstance() calls during setup get this
+            // object.
+            instance = memoizedInstance;
+            instance.initialize();
+            org.a.a.b.c.a(old);
+        }
+
+        return instance;
+    }
+
+    private void initialize() {
+        // The inherited context is set before initDatabase() runs.
+        context = appContext;
+        initDatabase();
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixtavio.android.children.data.sql.dao;
+
+import android.content.Context;
+
+/**
+ * Application-wide single TrackingManager tied to the application context.
+ */
+public final class SharedTrackingManager extends TrackingManager {
+    private static SharedTrackingManager instance;
+    private Context appContext;
+
+    private SharedTrackingManager(Context context) {
+        appContext = context;
+    }
+
+    public static SharedTrackingManager getInstance(Context context) {
+        if (instance == null) {
+            // Swap out the current notifier while the instance is built, then restore it
+            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            final Context duplicate = context.getApplicationContext();
+            final SharedTrackingManager memoizedInstance = new SharedTrackingManager(duplicate);
+            // Stored before initialize(), so nested getInstance() calls during setup get this
+            // object.
+            instance = memoizedInstance;
+            instance.initialize();
+            org.a.a.b.c.a(old);
+        }
+
+        return instance;
+    }
+
+    private void initialize() {
+        // The inherited context is set before initDatabase() runs.
+        context = appContext;
+        initDatabase();
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixtavio.android.children.service;
+
+import android.content.Context;
+
+import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
+import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
+
+public final class CachedRewardService extends RewardService {
+
+    private static CachedRewardService instance;
+
+    private Context context;
+
+    // Lets the background task run the inherited, synchronous unlocking
+    static void callSuperUnlockRewards(CachedRewardService service, Long courseId, Long folderId) {
+        service.superUnlockRewards(courseId, folderId);
+    }
+
+    static public CachedRewardService getInstance(Context ctx) {
+        if (instance == null) {
+            // Detach the current notifier while the instance is built, then restore it
+            org.a.a.b.c tmp = org.a.a.b.c.a((org.a.a.b.c) null);
+            instance = new CachedRewardService(ctx.getApplicationContext());
+            instance.initialize();
+            org.a.a.b.c.a(tmp);
+        }
+        return instance;
+    }
+
+    private CachedRewardService(Context ctx) {
+        context = ctx;
+    }
+
+    private void initialize() {
+        dataService = CachedCourseService.getInstance(context);
+        rewardDao = SharedRewardManager.getInstance(context);
+        trackingRepository = CachedTrackingRepository.getInstance(context);
+        rewardLinkDao = SharedFolderManager.getInstance(context);
+    }
+
+    @Override
+    public void unlockRewards(Long courseId, Long folderId) {
+        org.a.a.a_2.a_3 task = new RewardUnlockTask(this, "", 0, "", courseId, folderId);
+        org.a.a.a_2.a(task);
+    }
+
+    private void superUnlockRewards(Long courseId, Long folderId) {
+        super.unlockRewards(courseId, folderId);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ixtavio.android.children.service;
+
+class DownloadTask extends org.a.a.a_2.a_3 {
+
+	final ResourceDownloaderService_ service;
+	final Boolean forceDownload;
+
+	DownloadTask(ResourceDownloaderService_ service, String targetThread, int delay, String id, Boolean forceDownload) {
+		super(targetThread, delay, id);
+		this.service = service;
+		this.forceDownload = forceDownload;
+	}
+
+	@Override
+	public void a() {
+		try {
+			ResourceDownloaderService_.prepareCache(service, forceDownload);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixtavio.android.children.service;
+
+class RewardUnlockTask extends org.a.a.a_2.a_3 {
+
+	final CachedRewardService rewardService;
+	final Long courseId;
+	final Long folderId;
+
+	RewardUnlockTask(CachedRewardService service, String targetThread, int delay, String id, Long courseId, Long folderId) {
+		super(targetThread, delay, id);
+		rewardService = service;
+		this.courseId = courseId;
+		this.folderId = folderId;
+	}
+
+	@Override
+	public void a() {
+		try {
+			CachedRewardService.callSuperUnlockRewards(rewardService, courseId, folderId);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+}

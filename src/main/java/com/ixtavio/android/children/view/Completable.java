@@ -1,0 +1,8 @@
+package com.ixtavio.android.children.view;
+
+/**
+ * Implemented by components that can be marked complete.
+ */
+public interface Completable {
+	public void complete();
+}

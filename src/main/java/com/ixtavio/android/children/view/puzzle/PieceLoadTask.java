@@ -1,0 +1,29 @@
+package com.ixtavio.android.children.view.puzzle;
+
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
+
+/**
+ * Background job for loadImageAsync, built with an empty tag and name and priority 0.
+ */
+class PieceLoadTask extends org.a.a.a_2.a_3 {
+
+	final PieceComponent component;
+	final ResourceLite resource;
+	
+	PieceLoadTask(PieceComponent component, String tag, int priority, String name, ResourceLite resource) {
+		super(tag, priority, name);
+		this.component = component;
+		this.resource = resource;
+	}
+	
+	@Override
+	public void a() {
+		try {
+			component.decodeImage(resource);
+		} catch (Throwable t) {
+			// Any throwable from decoding is routed to the default uncaught handler, so it is not
+			// lost in the worker.
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
+		}
+	}
+}

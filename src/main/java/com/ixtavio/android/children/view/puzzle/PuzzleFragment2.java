@@ -1,0 +1,371 @@
+package com.ixtavio.android.children.view.puzzle;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import com.ixtavio.android.children.application.service.ApplicationService;
+import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.TrackingService;
+import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.SharedSoundPlayer;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+/**
+ * Binds views and services for PuzzleFragment and sends each override to a fixed thread: view
+ * updates go through the main looper, and asset loading goes through BackgroundExecutor.
+ */
+public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier eventBus = new OnViewChangedNotifier();
+
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    private View rootView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+	// The notifier swap must surround super.onCreate. Listeners registered during creation,
+	// including this one in initServices, then land on this instance's eventBus. The previous
+	// notifier is put back afterwards.
+	OnViewChangedNotifier eventBusOld = OnViewChangedNotifier.replaceNotifier(eventBus);
+	// Services are assigned first so they are already set when super.onCreate runs.
+	initServices(savedInstanceState);
+	super.onCreate(savedInstanceState);
+	OnViewChangedNotifier.replaceNotifier(eventBusOld);
+    }
+
+    @Override
+    public View findViewById(int detailId)
+    {
+	// Returns null until onCreateView has stored rootView, so lookups made earlier yield null
+	// instead of throwing.
+	return rootView == null ? null : rootView.findViewById(detailId);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+	// The parent's view takes precedence; the puzzle layout is inflated only when the parent
+	// returns null. attachToRoot is false because the fragment manager attaches the view itself.
+	rootView = super.onCreateView(inflater, container, savedInstanceState);
+	if (rootView == null)
+	    rootView = inflater.inflate(R.layout.teaching_material_puzzle, container, false);
+	return rootView;
+    }
+
+    private void initServices(Bundle arg0)
+    {
+	OnViewChangedNotifier.registerOnViewChangedListener(this);
+	versionText = getActivity().getResources().getString(R.string.txt_version);
+	mainContext = MainContextRegistry.getInstance(getActivity());
+	resourceService = CachedResourceService.getInstance(getActivity());
+	scheduleService = CachedRewardService.getInstance(getActivity());
+	trackingService = TrackingService.getInstance(getActivity());
+	settingsService = SettingsService.getInstance(getActivity());
+	assetService = AssetService.getInstance(getActivity());
+	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
+	puzzleService = PuzzleService.getInstance(getActivity());
+	folderService = ServiceProvider.getInstance(getActivity());
+	appService = ApplicationService.getInstance(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+	super.onViewCreated(view, savedInstanceState);
+	// Runs onViewChanged on every listener registered on eventBus during onCreate. Fields are
+	// therefore bound only after super.onViewCreated has completed.
+	eventBus.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews sourceView)
+    {
+	// Any id missing from the layout leaves its field null, since a cast of null succeeds.
+	// R.id.container is bound twice, to containerView and to containerLayout.
+	volumeBar = (android.widget.SeekBar) sourceView.findViewById(R.id.volume_bar);
+	slideButton = (android.widget.ImageView) sourceView.findViewById(R.id.slide_button);
+	pauseButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
+	puzzleProgressBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
+	statementContainer = (android.widget.LinearLayout) sourceView.findViewById(R.id.statement_container);
+	loadingImage = (android.view.View) sourceView.findViewById(R.id.loading_image);
+	puzzlePanel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_panel);
+	optionButtonLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.btn_option);
+	keyboardView = (CustomKeyboardView) sourceView.findViewById(R.id.keyboardview);
+	containerView = (android.view.View) sourceView.findViewById(R.id.container);
+	soundSettings = (android.widget.LinearLayout) sourceView.findViewById(R.id.sound_settings);
+	questionPanel3 = (android.view.View) sourceView.findViewById(R.id.question_panel);
+	playButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_play);
+	loadingAudioBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
+	menuView = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
+	puzzleParent = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
+	validateButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
+	containerLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.container);
+	validatePanel = (android.widget.LinearLayout) sourceView.findViewById(R.id.validate_panel);
+	audioButtons = (android.widget.RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
+	statementImage = (android.widget.ImageView) sourceView.findViewById(R.id.statement_image);
+	customBackground = (android.widget.ImageView) sourceView.findViewById(R.id.custom_background);
+	statementText = (android.widget.TextView) sourceView.findViewById(R.id.statement_text);
+
+	{
+	    // A click listener is attached only when the view exists in the layout; otherwise that
+	    // button does nothing.
+	    View view = sourceView.findViewById(R.id.answer_player_play);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			toggleAudio();
+		    }
+		});
+	    }
+	}
+
+	{
+	    View view = sourceView.findViewById(R.id.home_button);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			goHome();
+		    }
+		});
+	    }
+	}
+
+	{
+	    View view = sourceView.findViewById(R.id.refresh_button);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			resetPieces();
+		    }
+		});
+	    }
+	}
+
+	{
+	    View view = sourceView.findViewById(R.id.validate_button);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			handleExit();
+		    }
+		});
+	    }
+	}
+
+	{
+	    View view = sourceView.findViewById(R.id.answer_player_pause);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			stopAudio();
+		    }
+		});
+	    }
+	}
+
+	{
+	    View view = sourceView.findViewById(R.id.btn_option);
+	    if (view != null)
+	    {
+		view.setOnClickListener(new View.OnClickListener()
+		{
+		    @Override
+		    public void onClick(android.view.View view)
+		    {
+			toggleOptions();
+		    }
+		});
+	    }
+	}
+
+	// Called last so every field and click listener is already bound.
+	onPuzzleReady();
+    }
+
+    @Override
+    public void setVolumeEnabled(final boolean enabled)
+    {
+	// Posting to the main looper lets background threads, such as the asset tasks below, call this
+	// method. The call always runs later, even from the UI thread, so callers must not expect the
+	// effect on return.
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.setVolumeEnabled(enabled);
+	    }
+	});
+    }
+
+    @Override
+    public void finishTask()
+    {
+	// Same main-thread posting as setVolumeEnabled.
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.finishTask();
+	    }
+	});
+    }
+
+    @Override
+    public void playFeedbackAnimation()
+    {
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.playFeedbackAnimation();
+	    }
+	});
+    }
+
+    @Override
+    public void resetOverlays()
+    {
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.resetOverlays();
+	    }
+	});
+    }
+
+    @Override
+    public void setPictureBitmap(final Bitmap bitmap)
+    {
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.setPictureBitmap(bitmap);
+	    }
+	});
+    }
+
+    @Override
+    public void setResourceBitmap(final Bitmap bitmap)
+    {
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.setResourceBitmap(bitmap);
+	    }
+	});
+    }
+
+    @Override
+    public void colorResults()
+    {
+	uiHandler.post(new Runnable()
+	{
+
+	    @Override
+	    public void run()
+	    {
+		PuzzleFragment2.super.colorResults();
+	    }
+	});
+    }
+
+    @Override
+    public void setBackgroundFromAsset(final AssetFileDescriptor backgroundAsset)
+    {
+	// The parent method runs on a background thread with zero delay, and this method returns
+	// before it finishes.
+	BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+	{
+
+	    @Override
+	    public void execute()
+	    {
+		try
+		{
+		    PuzzleFragment2.super.setBackgroundFromAsset(backgroundAsset);
+		} catch (Throwable ex)
+		{
+		    // Any Throwable, errors included, is passed to the default uncaught-exception handler
+		    // so a failure inside the task is not lost silently.
+		    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
+		}
+	    }
+	});
+    }
+
+    @Override
+    public void setImageFromAsset(final AssetFileDescriptor pictureAsset)
+    {
+	BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+	{
+
+	    @Override
+	    public void execute()
+	    {
+		try
+		{
+		    PuzzleFragment2.super.setImageFromAsset(pictureAsset);
+		} catch (Throwable ex)
+		{
+		    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
+		}
+	    }
+	});
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+import android.content.res.AssetFileDescriptor;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+    /**
+     * Background task that hands the descriptor to PuzzleFragment.access$3600. The name, level and
+     * class name go unchanged to BackgroundExecutor.Task.
+     */
+    class AudioPrepareTask extends BackgroundExecutor.Task {
+
+        final PuzzleFragment outer;
+
+        final AssetFileDescriptor descriptor;
+
+        AudioPrepareTask(PuzzleFragment fragment, String name, int level, String classCanonicalName, AssetFileDescriptor descriptor) {
+            super(name, level, classCanonicalName);
+            this.outer = fragment;
+            this.descriptor = descriptor;
+        }
+
+        @Override
+        public void execute() {
+            try {
+                PuzzleFragment.access$3600(this.outer, descriptor);
+            } catch (final Throwable localError) {
+                // Any Throwable goes to the default uncaught exception handler instead of escaping
+                // execute.
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localError);
+            }
+        }
+    }

@@ -1,0 +1,265 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ixtavio.android.children.application.preference.PreferenceService;
+import com.ixtavio.android.children.service.AudioService;
+import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.IllustrationService;
+import com.ixtavio.android.children.service.LayoutService;
+import com.ixtavio.android.children.service.ProgressService;
+import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.MenuView;
+import com.ixtavio.android.children.view.SharedSoundPlayer;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Views are bound through the AndroidAnnotations notifier: onCreate registers this fragment, and
+ * onViewCreated triggers onViewChanged, which binds every field and then starts the puzzle.
+ */
+public final class PuzzleColoringFragment extends WeightedPuzzle implements HasViews, OnViewChangedListener {
+
+    private View rootView;
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so every posted runnable runs on the UI thread whichever thread
+     * calls the setters below.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        // This fragment's notifier must be installed while initServices runs, so that
+        // registerOnViewChangedListener attaches to lifecycleHelper. The previous notifier is put
+        // back afterwards so other components keep their own.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+        // Services must exist before super.onCreate, which may already use them. getActivity() is
+        // attached by this point in the lifecycle.
+        initServices(paramBundle);
+        super.onCreate(paramBundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    /**
+     * Trouver une vue, relative au fragment (identifié par l'id)
+     *
+     * @param paramInt id
+     * @return La vue lié l'id
+     */
+    @Override
+    public View findViewById(int paramInt) {
+        // Before onCreateView, or if it never ran, there is no root view, and every lookup returns
+        // null.
+        if (this.rootView == null) {
+            return null;
+        }
+        return this.rootView.findViewById(paramInt);
+    }
+
+    /**
+     * @see WeightedPuzzle#onCreateView(LayoutInflater, ViewGroup, Bundle)
+     */
+    @Override
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View localView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        this.rootView = localView;
+        // Falls back to the coloring layout only when the parent class supplies no view of its
+        // own.
+        if (this.rootView == null) {
+            this.rootView = paramLayoutInflater.inflate(R.layout.teaching_material_puzzle_coloring, paramViewGroup, false);
+        }
+        return this.rootView;
+    }
+
+    /**
+     * Initialisation des services.
+     */
+    private void initServices(Bundle bundle) {
+        // Must be called while lifecycleHelper is the installed notifier, which holds only when
+        // this runs inside onCreate.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appVersion = getActivity().getResources().getString(R.string.txt_version);
+
+        illustrationService = IllustrationService.getInstance(getActivity());
+        playerService = ServiceProvider.getInstance(getActivity());
+        audioService = AudioService.getInstance(getActivity());
+        viewHelper = SharedSoundPlayer.getInstance(getActivity());
+        gameHelper = MainContextRegistry.getInstance(getActivity());
+        progressService = ProgressService.getInstance(getActivity());
+        statementService = CachedRewardService.getInstance(getActivity());
+        resourceService = CachedResourceService.getInstance(getActivity());
+        layoutService = LayoutService.getInstance(getActivity());
+        preferenceService = PreferenceService.getInstance(getActivity());
+    }
+
+    /**
+     * Runs once the view exists. Fields stay null for ids missing from the inflated layout.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        answerPlayButton = (Button) hasViews.findViewById(R.id.answer_player_play);
+        validateButton2 = (Button) hasViews.findViewById(R.id.validate_button);
+        answerPauseButton = (Button) hasViews.findViewById(R.id.answer_player_pause);
+        loadingAudioBar = (ProgressBar) hasViews.findViewById(R.id.loading_audio);
+        statementImage = (ImageView) hasViews.findViewById(R.id.statement_image);
+        audioButtonsLayout = (RelativeLayout) hasViews.findViewById(R.id.audio_buttons);
+        slideButton = (ImageView) hasViews.findViewById(R.id.slide_button);
+        statementText = (TextView) hasViews.findViewById(R.id.statement_text);
+        puzzleParent = (RelativeLayout) hasViews.findViewById(R.id.puzzle_parent);
+        optionButtonLayout = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
+        loadingImage = hasViews.findViewById(R.id.loading_image);
+        questionPanel2 = hasViews.findViewById(R.id.question_panel);
+        puzzleProgressBar = (ProgressBar) hasViews.findViewById(R.id.puzzle_progress_bar);
+        // The same container id is bound twice, once as a RelativeLayout and once as a plain View.
+        containerLayout = (RelativeLayout) hasViews.findViewById(R.id.container);
+        volumeBar = (SeekBar) hasViews.findViewById(R.id.volume_bar);
+        statementContainer = (LinearLayout) hasViews.findViewById(R.id.statement_container);
+        customBackground = (ImageView) hasViews.findViewById(R.id.custom_background);
+        soundSettings = (LinearLayout) hasViews.findViewById(R.id.sound_settings);
+        keyboardView = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
+        containerView = hasViews.findViewById(R.id.container);
+        puzzlePanel = (RelativeLayout) hasViews.findViewById(R.id.puzzle_panel);
+        validatePanel = (LinearLayout) hasViews.findViewById(R.id.validate_panel);
+        menuView = (MenuView) hasViews.findViewById(R.id.menu_view);
+        undoButton = (ImageButton) hasViews.findViewById(R.id.undo);
+        colorButton = (Button) hasViews.findViewById(R.id.color);
+
+        // A click listener is attached only when the id exists in this layout; absent buttons are
+        // skipped silently.
+        View localView = hasViews.findViewById(R.id.answer_player_play);
+        if (localView != null) {
+            localView.setOnClickListener(new PlayButtonListener(this));
+        }
+        localView = hasViews.findViewById(R.id.refresh_button);
+        if (localView != null) {
+            localView.setOnClickListener(new RefreshButtonListener(this));
+        }
+        localView = hasViews.findViewById(R.id.home_button);
+        if (localView != null) {
+            localView.setOnClickListener(new HomeButtonListener(this));
+        }
+
+        localView = hasViews.findViewById(R.id.btn_option);
+        if (localView != null) {
+            localView.setOnClickListener(new OptionButtonListener(this));
+        }
+        localView = hasViews.findViewById(R.id.answer_player_pause);
+        if (localView != null) {
+            localView.setOnClickListener(new PauseButtonListener(this));
+        }
+        localView = hasViews.findViewById(R.id.validate_button);
+        if (localView != null) {
+            localView.setOnClickListener(new ValidateButtonListener(this));
+        }
+
+        // Called last so the puzzle sees every field already bound and every listener already
+        // attached.
+        initPuzzle();
+    }
+
+    /**
+     * @see WeightedPuzzle#onViewCreated(View, Bundle)
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Fires onViewChanged on this fragment with the root view now available through
+        // findViewById.
+        this.lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void resetOverlays() {
+        // Each UI-touching override is posted to the main thread, so callers on background threads
+        // may use it directly.
+        this.mainHandler.post(new ResetOverlaysRunnable(this));
+    }
+
+    @Override
+    public void setImageFromAsset(AssetFileDescriptor assetfiledescriptor)
+    {
+        // The asset is handed to the background executor so the calling thread never blocks on it.
+        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", assetfiledescriptor));
+    }
+
+    @Override
+    public void setPictureBitmap(Bitmap bitmap) {
+        this.mainHandler.post(new PictureBitmapRunnable(this, bitmap));
+    }
+
+    @Override
+    public void setLoading(boolean paramBoolean) {
+        this.mainHandler.post(new LoadingRunnable(this, paramBoolean));
+    }
+
+    @Override
+    public void setBackgroundFromAsset(AssetFileDescriptor paramAssetFileDescriptor) {
+        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", paramAssetFileDescriptor));
+    }
+
+    @Override
+    public void setResourceBitmap(final Bitmap bitmap) {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // The parent implementation runs later on the UI thread, not synchronously inside
+                // this call.
+                PuzzleColoringFragment.super.setResourceBitmap(bitmap);
+            }
+        });
+    }
+
+    @Override
+    public void colorResults() {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                PuzzleColoringFragment.super.colorResults();
+            }
+        });
+    }
+
+    @Override
+    public void finishTask() {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                PuzzleColoringFragment.super.finishTask();
+            }
+        });
+    }
+
+    @Override
+    public void playFeedbackAnimation() {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                PuzzleColoringFragment.super.playFeedbackAnimation();
+            }
+        });
+    }
+}

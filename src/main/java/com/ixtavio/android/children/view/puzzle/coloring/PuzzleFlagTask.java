@@ -1,0 +1,23 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+/**
+ * Runnable that applies the captured loading flag through callSuperSetLoading when run.
+ */
+class PuzzleFlagTask implements Runnable
+{
+
+	final PuzzleColoringFragment owner;
+	final boolean loading;
+
+	PuzzleFlagTask(final PuzzleColoringFragment owner, final boolean loading)
+	{
+		this.owner = owner;
+		this.loading = loading;
+	}
+
+	@Override
+	public void run()
+	{
+		PuzzleColoringFragment.callSuperSetLoading(owner, loading);
+	}
+}

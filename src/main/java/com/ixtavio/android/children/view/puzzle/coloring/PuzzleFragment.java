@@ -1,0 +1,350 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ixtavio.android.children.application.preference.PreferenceService;
+import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.TrackingService;
+import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.MenuView;
+import com.ixtavio.android.children.view.SharedSoundPlayer;
+import com.ixtavio.android.children.view.point.tool.DrawingView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+/**
+ * Binds views, services and listeners for the drawing puzzle. UI updates are posted to the main
+ * thread, and asset work goes to a background executor.
+ */
+public final class PuzzleFragment extends DrawingPuzzleScreen implements HasViews, OnViewChangedListener
+{
+
+	private final OnViewChangedNotifier lifecycle = new OnViewChangedNotifier();
+	private View rootView;
+
+	/**
+	 * Bound to the main looper so posted runnables touch views on the UI thread, whichever thread
+	 * calls in.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	/**
+	 * These static bridges let helper tasks and runnables reach the private super-call wrappers
+	 * below.
+	 */
+	static void callSuperSetBackgroundFromAsset(final PuzzleFragment fragment, final AssetFileDescriptor descriptor)
+	{
+		fragment.superSetBackgroundFromAsset(descriptor);
+	}
+
+	static void callSuperSetPictureBitmap(final PuzzleFragment fragment, final Bitmap bitmap)
+	{
+		fragment.superSetPictureBitmap(bitmap);
+	}
+
+	static void callSuperSetLoading(final PuzzleFragment fragment, final boolean loading)
+	{
+		fragment.superSetLoading(loading);
+	}
+
+	static void callSuperSetImageFromAsset(final PuzzleFragment fragment, final AssetFileDescriptor descriptor)
+	{
+		fragment.superSetImageFromAsset(descriptor);
+	}
+
+	static void callSuperSetResourceBitmap(final PuzzleFragment fragment, final Bitmap bitmap)
+	{
+		fragment.superSetResourceBitmap(bitmap);
+	}
+
+	static void callSuperResetOverlays(final PuzzleFragment fragment)
+	{
+		fragment.superResetOverlays();
+	}
+
+	static void callSuperFinishTask(final PuzzleFragment fragment)
+	{
+		fragment.superFinishTask();
+	}
+
+	static void callSuperPlayFeedbackAnimation(final PuzzleFragment fragment)
+	{
+		fragment.superPlayFeedbackAnimation();
+	}
+
+	static void callSuperColorResults(final PuzzleFragment fragment)
+	{
+		fragment.superColorResults();
+	}
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState)
+	{
+		// The notifier swap must wrap both calls. initServices registers this fragment as a
+		// listener with whichever notifier is current, so moving it outside the swap sends the
+		// registration elsewhere.
+		final OnViewChangedNotifier previousLifecycle = OnViewChangedNotifier.replaceNotifier(lifecycle);
+		initServices(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousLifecycle);
+	}
+
+	@Override
+	public View findViewById(int id) {
+		// Returns null until onCreateView has stored the root view.
+		return rootView == null ? null : rootView.findViewById(id);
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	{
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
+		// Inflates the drawing layout only when the superclass supplied no view.
+		return rootView == null ? (rootView = inflater.inflate(R.layout.teaching_material_puzzle_drawing, container, false)) : rootView;
+	}
+
+	private void initServices(final Bundle arguments)
+	{
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        // Needs an attached activity, because every service lookup below goes through
+        // getActivity().
+        appVersion = getActivity().getResources().getString(R.string.txt_version);
+        trackingService = TrackingService.getInstance(getActivity());
+        folderService = ServiceProvider.getInstance(getActivity());
+        mainContextRegistry = MainContextRegistry.getInstance(getActivity());
+        resourceService = CachedResourceService.getInstance(getActivity());
+        settingsService = SettingsService.getInstance(getActivity());
+        puzzleService = PuzzleService.getInstance(getActivity());
+        scheduleService = CachedRewardService.getInstance(getActivity());
+        preferenceService = PreferenceService.getInstance(getActivity());
+        assetService = AssetService.getInstance(getActivity());
+        soundPlayer = SharedSoundPlayer.getInstance(getActivity());
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState)
+	{
+		super.onViewCreated(view, savedInstanceState);
+		// Bindings run after the base onViewCreated, fired through this fragment's own notifier.
+		lifecycle.notifyViewChanged((HasViews) this);
+	}
+
+	@Override
+	public void onViewChanged(final HasViews viewFinder)
+	{
+        // R.id.container is bound twice, to containerView and to board.
+        this.answerPlayButton = (Button) viewFinder.findViewById(R.id.answer_player_play);
+        this.container = (LinearLayout) viewFinder.findViewById(R.id.validate_panel);
+        this.menuView = (MenuView) viewFinder.findViewById(R.id.menu_view);
+        this.circleImage = (ImageView) viewFinder.findViewById(R.id.slide_button);
+        this.soundSettings = (LinearLayout) viewFinder.findViewById(R.id.sound_settings);
+        this.volumeBar = (SeekBar) viewFinder.findViewById(R.id.volume_bar);
+        this.keyboardView = (CustomKeyboardView) viewFinder.findViewById(R.id.keyboardview);
+        this.containerView = viewFinder.findViewById(R.id.container);
+        this.contentLayout = (RelativeLayout) viewFinder.findViewById(R.id.puzzle_parent);
+        this.panel = (RelativeLayout) viewFinder.findViewById(R.id.audio_buttons);
+        this.questionPanel2 = viewFinder.findViewById(R.id.question_panel);
+        this.answerPauseButton = (Button) viewFinder.findViewById(R.id.answer_player_pause);
+        this.validateButton2 = (Button) viewFinder.findViewById(R.id.validate_button);
+        this.image = (ImageView) viewFinder.findViewById(R.id.statement_image);
+        this.loadingAudioBar = (ProgressBar) viewFinder.findViewById(R.id.loading_audio);
+        this.thumbnail = (ImageView) viewFinder.findViewById(R.id.custom_background);
+        this.helpView = viewFinder.findViewById(R.id.loading_image);
+        this.statementText = (TextView) viewFinder.findViewById(R.id.statement_text);
+        this.board = (RelativeLayout) viewFinder.findViewById(R.id.container);
+        this.questionPanel = (RelativeLayout) viewFinder.findViewById(R.id.puzzle_panel);
+        this.optionButtonLayout = (RelativeLayout) viewFinder.findViewById(R.id.btn_option);
+        this.progressBar = (ProgressBar) viewFinder.findViewById(R.id.puzzle_progress_bar);
+        this.loadingLayout = (LinearLayout) viewFinder.findViewById(R.id.statement_container);
+        drawingView = (DrawingView) viewFinder.findViewById(R.id.drawerView);
+		// Each listener is set only when its view exists in the inflated layout, so a layout
+		// without that button simply skips it.
+		final View playButton = viewFinder.findViewById(R.id.answer_player_play);
+		if (playButton != null)
+		{
+			playButton.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(final View view)
+				{
+					toggleAudio();
+				}
+			});
+		}
+		final View optionButton = viewFinder.findViewById(R.id.btn_option);
+		if (optionButton != null)
+		{
+			optionButton.setOnClickListener(new StartClickListener(this));
+		}
+		final View refreshButton = viewFinder.findViewById(R.id.refresh_button);
+		if (refreshButton != null)
+		{
+			refreshButton.setOnClickListener(new ShowClickListener(this));
+		}
+		final View pauseButton = viewFinder.findViewById(R.id.answer_player_pause);
+		if (pauseButton != null)
+		{
+			pauseButton.setOnClickListener(new HideClickListener(this));
+		}
+		final View validateButton = viewFinder.findViewById(R.id.validate_button);
+		if (validateButton != null)
+		{
+			validateButton.setOnClickListener(new ResetClickListener(this));
+		}
+		final View homeButton = viewFinder.findViewById(R.id.home_button);
+		if (homeButton != null)
+		{
+			homeButton.setOnClickListener(new PauseClickListener(this));
+		}
+		// Runs only after every view field and listener above is bound.
+		onPuzzleReady();
+	}
+
+	@Override
+	public void resetOverlays()
+	{
+		// These overrides defer the base behaviour to the main thread through handler. The call
+		// returns before that work runs.
+		handler.post(new ResetRunnableHolder(this));
+	}
+
+	@Override
+	public void setPictureBitmap(final Bitmap bitmap)
+	{
+		handler.post(new BitmapUpdateRunnable(this, bitmap));
+	}
+
+	@Override
+	public void finishTask()
+	{
+		handler.post(new StopRunnable(this));
+	}
+
+	@Override
+	public void setResourceBitmap(final Bitmap bitmap)
+	{
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				// The qualified super is required, because plain super inside the anonymous class
+				// would refer to Object.
+				PuzzleFragment.super.setResourceBitmap(bitmap);
+			}
+		});
+	}
+
+	@Override
+	public void setLoading(final boolean loading)
+	{
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				PuzzleFragment.super.setLoading(loading);
+			}
+		});
+	}
+
+	@Override
+	public void playFeedbackAnimation()
+	{
+		handler.post(new ReplayRunnable(this));
+	}
+
+	@Override
+	public void colorResults()
+	{
+		handler.post(new ResumeRunnable(this));
+	}
+
+	@Override
+	public void setBackgroundFromAsset(final AssetFileDescriptor descriptor)
+	{
+		// Asset work goes to BackgroundExecutor with zero delay instead of running on the caller's
+		// thread.
+		BackgroundExecutor.execute(new AudioLoadTask(this, "", 0, "", descriptor));
+	}
+
+	@Override
+	public void setImageFromAsset(final AssetFileDescriptor descriptor)
+	{
+		BackgroundExecutor.execute(new AudioPrepareTask(this, "", 0, "", descriptor));
+	}
+
+	/**
+	 * Private wrappers over the base implementations, reached only through the static callSuper
+	 * methods above.
+	 */
+	private void superSetBackgroundFromAsset(final AssetFileDescriptor descriptor)
+	{
+		super.setBackgroundFromAsset(descriptor);
+	}
+
+	private void superSetPictureBitmap(final Bitmap bitmap)
+	{
+		super.setPictureBitmap(bitmap);
+	}
+
+	private void superSetLoading(final boolean loading)
+	{
+		super.setLoading(loading);
+	}
+
+	private void superSetImageFromAsset(final AssetFileDescriptor descriptor)
+	{
+		super.setImageFromAsset(descriptor);
+	}
+
+	private void superSetResourceBitmap(final Bitmap bitmap)
+	{
+		super.setResourceBitmap(bitmap);
+	}
+
+	private void superResetOverlays()
+	{
+		super.resetOverlays();
+	}
+
+	private void superFinishTask()
+	{
+		super.finishTask();
+	}
+
+	private void superPlayFeedbackAnimation()
+	{
+		super.playFeedbackAnimation();
+	}
+
+	private void superColorResults()
+	{
+		super.colorResults();
+	}
+}

@@ -1,0 +1,17 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+/**
+ * Runnable that calls PuzzleFragment.access$4000 on the fragment it was built with.
+ */
+class ReplayRunnable implements Runnable {
+    final PuzzleFragment outer;
+
+    ReplayRunnable(PuzzleFragment fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void run() {
+        PuzzleFragment.access$4000(this.outer);
+    }
+}

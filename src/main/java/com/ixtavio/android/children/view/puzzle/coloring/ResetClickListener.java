@@ -1,0 +1,19 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards every click to the fragment's handleExit.
+ */
+class ResetClickListener implements View.OnClickListener {
+    final PuzzleFragment outer;
+
+    ResetClickListener(PuzzleFragment fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.outer.handleExit();
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixtavio.android.children.view.question;
+
+import android.graphics.Rect;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixtavio.android.children.view.question.component.AnswerComponent;
+
+import java.util.List;
+
+/**
+ * Gère les réponses : on les selectionnent en tappant dessus.
+ */
+public class AnswerTouchListener implements View.OnTouchListener {
+
+    // On stocke les réponses avec l'indexe du pointeur (=doigt).
+    private SparseArray<AnswerComponent> pointerAnswers = new SparseArray<AnswerComponent>(10);
+
+    /**
+     * Candidate components for hit testing, in list order.
+     */
+    private List<AnswerComponent> answerComponents;
+
+    public AnswerTouchListener(List<AnswerComponent> answerCompontents) {
+        this.answerComponents = answerCompontents;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Down and up events are matched per pointer, so several fingers can each hold a different
+        // answer.
+        switch (motionEvent.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                handlePointerDown(motionEvent);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                handlePointerUp(motionEvent);
+                break;
+        }
+        // Returning true for every event, including ACTION_DOWN, is what keeps the later move and
+        // up events coming to this listener.
+        return true;
+    }
+
+    private void handlePointerDown(MotionEvent motionEvent) {
+        for (AnswerComponent answerComponent : answerComponents) {
+            if (hitTest(answerComponent, motionEvent)) {
+                // Keyed by the pointer index of the action. If several components contain the
+                // point, the last one in the list replaces earlier ones.
+                pointerAnswers.append(motionEvent.getActionIndex(), answerComponent);
+            }
+        }
+    }
+
+    private void handlePointerUp(MotionEvent motionEvent) {
+        int pointerIndex = motionEvent.getActionIndex();
+        AnswerComponent answerComponent = pointerAnswers.get(pointerIndex);
+
+        // A pointer that went down outside every answer has no entry, so lifting it does nothing.
+        if (answerComponent != null) {
+            int touchX = (int)motionEvent.getX(pointerIndex);
+            int touchY = (int)motionEvent.getY(pointerIndex);
+
+            // On vérifie qu'il a relevé le doigt sur la bonne réponse
+            if (getGlobalRect(answerComponent).contains(touchX, touchY)) {
+                // An answer is selected only when the finger goes down and comes up inside the
+                // same component. Sliding off it cancels the selection.
+                answerComponent.select();
+            }
+            // On supprime l'id du pointeur
+            pointerAnswers.delete(pointerIndex);
+        }
+    }
+
+    // Détermine si le toucher est sur le composant.
+    private boolean hitTest(AnswerComponent answerComponent, MotionEvent motionEvent) {
+        int pointerIndex = motionEvent.getActionIndex();
+        int touchX = (int)motionEvent.getX(pointerIndex);
+        int touchY = (int)motionEvent.getY(pointerIndex);
+        return getGlobalRect(answerComponent).contains(touchX, touchY);
+    }
+
+    private Rect getGlobalRect(AnswerComponent answerComponent) {
+        Rect rect = new Rect();
+        answerComponent.getGlobalVisibleRect(rect);
+        return rect;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixtavio.android.children.view.question.component;
+
+import android.content.res.AssetFileDescriptor;
+
+/**
+ * Hands both descriptors to access$3200, the primary first and the fallback second, matching the
+ * constructor's order.
+ */
+class AnswerAudioRunnable
+    implements Runnable
+{
+
+    final AnswerComponent_ component;
+    final AssetFileDescriptor fallbackFd;
+    final AssetFileDescriptor lfd;
+
+    AnswerAudioRunnable(AnswerComponent_ answerComponent, AssetFileDescriptor descriptor, AssetFileDescriptor fallbackDescriptor)
+    {
+        component = answerComponent;
+        lfd = descriptor;
+        fallbackFd = fallbackDescriptor;
+    }
+
+    @Override
+    public void run()
+    {
+        AnswerComponent_.access$3200(component, lfd, fallbackFd);
+    }
+}

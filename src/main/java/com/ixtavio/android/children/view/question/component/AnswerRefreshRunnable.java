@@ -1,0 +1,22 @@
+package com.ixtavio.android.children.view.question.component;
+
+/**
+ * Runnable whose only work is calling access$3700 on the component.
+ */
+class AnswerRefreshRunnable
+    implements Runnable
+{
+
+    final AnswerComponent_ component;
+
+    AnswerRefreshRunnable(AnswerComponent_ answerComponent)
+    {
+        component = answerComponent;
+    }
+
+    @Override
+    public void run()
+    {
+        AnswerComponent_.access$3700(component);
+    }
+}

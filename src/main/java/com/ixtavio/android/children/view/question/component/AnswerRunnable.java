@@ -1,0 +1,22 @@
+package com.ixtavio.android.children.view.question.component;
+
+/**
+ * Runnable whose only work is calling access$3100 on the component.
+ */
+class AnswerRunnable
+    implements Runnable
+{
+
+    final AnswerComponent_ component;
+
+    AnswerRunnable(AnswerComponent_ answerComponent)
+    {
+        component = answerComponent;
+    }
+
+    @Override
+    public void run()
+    {
+        AnswerComponent_.access$3100(component);
+    }
+}

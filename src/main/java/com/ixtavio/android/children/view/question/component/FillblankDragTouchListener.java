@@ -1,0 +1,32 @@
+package com.ixtavio.android.children.view.question.component;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixtavio.android.children.view.question.component.factory.AnswerViewFactory;
+
+class FillblankDragTouchListener implements View.OnTouchListener {
+
+    final FillblankComponent component;
+    final String imageUri;
+    final EditText nextEditText;
+
+    FillblankDragTouchListener(FillblankComponent fillblankComponent, String uri, EditText editText)
+    {
+        component = fillblankComponent;
+        imageUri = uri;
+        nextEditText = editText;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        View dragView = AnswerViewFactory.createView(component.getContext(), imageUri, 46);
+        component.errorLayer.removeAllViews();
+        component.errorLayer.addView(dragView);
+        component.cursorView = dragView;
+        component.moveCursor(nextEditText);
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixtavio.android.children.view.question.component;
+
+import android.content.res.AssetFileDescriptor;
+
+/**
+ * Hands both descriptors to access$3200, the primary first and the fallback second, the same order
+ * the constructor takes them.
+ */
+class StatementAudioRunnable
+    implements Runnable
+{
+
+    final StatementComponent_ component;
+    final AssetFileDescriptor fallbackFd;
+    final AssetFileDescriptor lfd;
+
+    StatementAudioRunnable(StatementComponent_ statementComponent, AssetFileDescriptor descriptor, AssetFileDescriptor fallbackDescriptor)
+    {
+        component = statementComponent;
+        lfd = descriptor;
+        fallbackFd = fallbackDescriptor;
+    }
+
+    @Override
+    public void run()
+    {
+        StatementComponent_.access$3200(component, lfd, fallbackFd);
+    }
+}
