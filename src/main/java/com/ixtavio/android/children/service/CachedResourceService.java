@@ -16,10 +16,10 @@ public final class CachedResourceService extends ResourceService {
 	static public CachedResourceService getInstance(Context ctx) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
-			org.a.a.b.c tmp = org.a.a.b.c.a((org.a.a.b.c) null);
+			org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
 			instance = new CachedResourceService(ctx.getApplicationContext());
 			instance.initialize();
-			org.a.a.b.c.a(tmp);
+			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
 		}
 		return instance;
 	}

@@ -19,10 +19,10 @@ public final class CachedRewardService extends RewardService {
     static public CachedRewardService getInstance(Context ctx) {
         if (instance == null) {
             // Detach the current notifier while the instance is built, then restore it
-            org.a.a.b.c tmp = org.a.a.b.c.a((org.a.a.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new CachedRewardService(ctx.getApplicationContext());
             instance.initialize();
-            org.a.a.b.c.a(tmp);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
         }
         return instance;
     }
@@ -40,8 +40,8 @@ public final class CachedRewardService extends RewardService {
 
     @Override
     public void unlockRewards(Long courseId, Long folderId) {
-        org.a.a.a_2.a_3 task = new RewardUnlockTask(this, "", 0, "", courseId, folderId);
-        org.a.a.a_2.a(task);
+        org.androidannotations.api.BackgroundExecutor.Task task = new RewardUnlockTask(this, "", 0, "", courseId, folderId);
+        org.androidannotations.api.BackgroundExecutor.execute(task);
     }
 
     private void superUnlockRewards(Long courseId, Long folderId) {

@@ -1,6 +1,6 @@
 package com.ixtavio.android.children.service;
 
-class DownloadTask extends org.a.a.a_2.a_3 {
+class DownloadTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
 	final ResourceDownloaderService_ service;
 	final Boolean forceDownload;
@@ -12,7 +12,7 @@ class DownloadTask extends org.a.a.a_2.a_3 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			ResourceDownloaderService_.prepareCache(service, forceDownload);
 		} catch (Throwable e) {

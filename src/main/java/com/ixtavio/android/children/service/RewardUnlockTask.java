@@ -1,6 +1,6 @@
 package com.ixtavio.android.children.service;
 
-class RewardUnlockTask extends org.a.a.a_2.a_3 {
+class RewardUnlockTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
 	final CachedRewardService rewardService;
 	final Long courseId;
@@ -14,7 +14,7 @@ class RewardUnlockTask extends org.a.a.a_2.a_3 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			CachedRewardService.callSuperUnlockRewards(rewardService, courseId, folderId);
 		} catch (Throwable e) {

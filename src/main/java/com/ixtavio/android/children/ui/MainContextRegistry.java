@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Single instance. The first getInstance call stores the application context in
@@ -27,10 +27,10 @@ public final class MainContextRegistry extends ContextRegistry {
      */
     public static MainContextRegistry getInstance(Context context) {
         if (instance == null) {
-            c outer = c.a((c) null);
+            OnViewChangedNotifier outer = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new MainContextRegistry(context.getApplicationContext());
             instance.applyContext();
-            c.a(outer);
+            OnViewChangedNotifier.replaceNotifier(outer);
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.ixtavio.android.children.activity.HostActivity;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Single instance holding the application context, so no Activity is kept alive by the static
@@ -25,10 +25,10 @@ public final class MainScanController extends ScanController {
 
     public static MainScanController getInstance(Context context) {
         if (instance == null) {
-            c outer = c.a((c) null);
+            OnViewChangedNotifier outer = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new MainScanController(context.getApplicationContext());
             instance.initContext();
-            c.a(outer);
+            OnViewChangedNotifier.replaceNotifier(outer);
         }
         return instance;
     }

@@ -17,10 +17,10 @@ public final class SharedSoundPlayer extends SoundPlayer {
 	 */
 	public static SharedSoundPlayer getInstance(Context context){
 		if (instance == null) {
-			org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+			org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
 			instance = new SharedSoundPlayer(context.getApplicationContext());
 			instance.attachContext();
-			org.a.a.b.c.a(old);
+			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
 		}
 		return instance;
 	}

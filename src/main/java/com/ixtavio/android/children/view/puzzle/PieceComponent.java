@@ -26,8 +26,8 @@ import com.ixtavio.android.children.view.GeometricShapeDrawer;
 import com.ixtavio.android.children.view.question.HighlightTouchListener;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
-import com.squareup.a.ab;
-import com.squareup.a.ap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,9 +36,9 @@ import java.util.List;
 
 /**
  * One puzzle piece, shown as a text resource, an image resource, or a drawn shape when it has no
- * resources. The a(Bitmap, ...) callback sets a loaded bitmap as the background.
+ * resources. The onBitmapLoaded callback sets a loaded bitmap as the background.
  */
-public class PieceComponent extends LinearLayout implements ap {
+public class PieceComponent extends LinearLayout implements Target {
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -171,22 +171,22 @@ public class PieceComponent extends LinearLayout implements ap {
 	}
 
 	@Override
-	public void a(Drawable drawable) {
+	public void onBitmapFailed(Drawable drawable) {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, ab.d from) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		setBackground(new BitmapDrawable(getResources(), bitmap));
 		setImageLoading(false);
 	}
 
 	@Override
-	public void b(Drawable drawable) {
+	public void onPrepareLoad(Drawable drawable) {
 	}
 
 	/**
 	 * With no URL, the image is decoded from a local asset on a background task. Otherwise it is
-	 * fetched through ab at the scaled size.
+	 * fetched through Picasso at the scaled size.
 	 */
 	private void addImageView(final ResourceLite resource) {
 		if (resource.getUrl() == null) {
@@ -199,13 +199,13 @@ public class PieceComponent extends LinearLayout implements ap {
 					: 1;
 			int height = (int) (piece.getHeight() * heightScale / 100) > 0 ? (int) (piece.getHeight() * heightScale
 					/ 100) : 1;
-			ab.a(getContext()).a(resource.getUrl()).a(width, height).a(this);
+			Picasso.with(getContext()).load(resource.getUrl()).resize(width, height).into(this);
 		}
 	}
 
 	protected void loadImageAsync(final ResourceLite resource) {
 		PieceLoadTask task = new PieceLoadTask(this, "", 0, "", resource);
-		org.a.a.a_2.a(task);
+		org.androidannotations.api.BackgroundExecutor.execute(task);
 	}
 
 	/**

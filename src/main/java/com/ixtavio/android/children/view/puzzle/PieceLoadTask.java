@@ -5,7 +5,7 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 /**
  * Background job for loadImageAsync, built with an empty tag and name and priority 0.
  */
-class PieceLoadTask extends org.a.a.a_2.a_3 {
+class PieceLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
 	final PieceComponent component;
 	final ResourceLite resource;
@@ -17,7 +17,7 @@ class PieceLoadTask extends org.a.a.a_2.a_3 {
 	}
 	
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			component.decodeImage(resource);
 		} catch (Throwable t) {

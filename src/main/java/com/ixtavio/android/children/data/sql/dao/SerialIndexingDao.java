@@ -20,14 +20,14 @@ public final class SerialIndexingDao extends DownloadUrlAccess {
     public static SerialIndexingDao getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             final Context duplicate = context.getApplicationContext();
             final SerialIndexingDao memoizedInstance = new SerialIndexingDao(duplicate);
             // Assigned before initialize(), so a getInstance() call made during initialization
             // gets this object instead of building another.
             instance = memoizedInstance;
             instance.initialize();
-            org.a.a.b.c.a(old);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
         }
 
         return instance;
@@ -40,23 +40,23 @@ public final class SerialIndexingDao extends DownloadUrlAccess {
 
     @Override
     public void markAllDownloaded() {
-        org.a.a.a_2.a(new SerialIndexTask("", 0, "THREADING_SERIAL_INDEXES"));
+        org.androidannotations.api.BackgroundExecutor.execute(new SerialIndexTask("", 0, "THREADING_SERIAL_INDEXES"));
     }
 
-    class SerialIndexTask extends org.a.a.a_2.a_3 {
+    class SerialIndexTask extends org.androidannotations.api.BackgroundExecutor.Task {
         SerialIndexTask(String id, int delay, String serial) {
             super(id, delay, serial);
         }
 
         @Override
-        public void a() {
+        public void execute() {
             // Call the inherited implementation directly
             try {
                 // The qualified super call is required; plain markAllDownloaded() would hit the
                 // override and create yet another task.
                 SerialIndexingDao.super.markAllDownloaded();
             } catch (Throwable e) {
-                // Failures are passed to the default uncaught handler instead of escaping a().
+                // Failures are passed to the default uncaught handler instead of escaping execute().
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }
         }

@@ -16,14 +16,14 @@ public final class SharedFolderManager extends FolderManager {
     public static SharedFolderManager getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             final Context duplicate = context.getApplicationContext();
             final SharedFolderManager memoizedInstance = new SharedFolderManager(duplicate);
             // Stored before initialize(), so nested getInstance() calls during setup get this
             // object.
             instance = memoizedInstance;
             instance.initialize();
-            org.a.a.b.c.a(old);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
         }
 
         return instance;

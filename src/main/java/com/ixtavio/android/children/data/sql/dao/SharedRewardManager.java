@@ -13,12 +13,12 @@ public final class SharedRewardManager extends RewardManager {
     public static SharedRewardManager getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.a.a.b.c old = org.a.a.b.c.a((org.a.a.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             final Context duplicate = context.getApplicationContext();
             final SharedRewardManager memoizedInstance = new SharedRewardManager(duplicate);
             instance = memoizedInstance;
             instance.initialize();
-            org.a.a.b.c.a(old);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
         }
 
         return instance;
