@@ -32,7 +32,7 @@ public final class CachedRewardService extends RewardService {
     }
 
     private void initialize() {
-        dataService = CachedCourseService.getInstance(context);
+        dataService = CourseServiceProvider.getInstance(context);
         rewardDao = SharedRewardManager.getInstance(context);
         trackingRepository = CachedTrackingRepository.getInstance(context);
         rewardLinkDao = SharedFolderManager.getInstance(context);

@@ -3,7 +3,7 @@ package com.ixtavio.android.children.service;
 import android.content.Context;
 import android.util.Log;
 
-import com.ixtavio.android.children.application.ApplicationType;
+import com.ixtavio.android.children.application.ApplicationMode;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
 import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.model.AssetCourseRef;
@@ -158,7 +158,7 @@ public class ScheduleService {
 		}
 
 		// Using the correct method depending on the current mode.
-		if (!ApplicationType.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
+		if (!ApplicationMode.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
 			throw new UnsupportedOperationException("Application can only be generated with a package");
 		}
 

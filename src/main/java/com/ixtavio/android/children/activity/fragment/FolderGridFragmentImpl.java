@@ -66,7 +66,7 @@ public final class FolderGridFragmentImpl extends FolderGridFragment implements 
     private void initFragment(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         applicationName = getActivity().getResources().getString(R.string.application_name);
-        folderService = ServiceProvider.getFolderService(getActivity());
+        folderService = ServiceProvider.getInstance(getActivity());
         // Called after folderService is set, so onReady overrides may use it.
         onReady();
     }

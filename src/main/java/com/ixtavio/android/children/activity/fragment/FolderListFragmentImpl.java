@@ -67,9 +67,9 @@ public final class FolderListFragmentImpl extends FolderListFragment implements 
 
     private void initFragment(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        folderService = ServiceProvider.getFolderService(getActivity());
+        folderService = ServiceProvider.getInstance(getActivity());
         // Both services are set before super.onCreate, so the base can use them from then on.
-        courseService = CourseServiceProvider.getCourseService(getActivity());
+        courseService = CourseServiceProvider.getInstance(getActivity());
     }
 
     @Override

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import com.ixtavio.android.children.application.ApplicationMode;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
-import com.ixtavio.android.children.application.events.Events;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
 import com.ixtavio.android.children.model.QrResult;
 import com.ixtavio.android.children.service.CourseService;
@@ -756,7 +756,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	public void stopTimerAndCheck() {
-		eventBus.post(Events.Event.STOP_TIMER, logTag);
+		eventBus.post(EventBus.Event.STOP_TIMER, logTag);
 		checkAnswers();
 	}
 
@@ -1008,7 +1008,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		Log.d(logTag, "trackingPuzzle : " + tp.toString());
 
-		eventBus.post(Events.Event.TASK_FINISHED, data, logTag);
+		eventBus.post(EventBus.Event.TASK_FINISHED, data, logTag);
 
 		if (audioUri != null) {
 			audioPlayer.play();
@@ -1184,7 +1184,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		final TrackingPuzzle tp = new TrackingPuzzle();
 		tp.setTaskId(puzzle.getTreePath().getTaskId());
 		// In folder mode the current folder replaces the folder from the tree path.
-		if (ApplicationMode.FOLDER.equals(CapicoMobileApplication.getMode())) {
+		if (ApplicationMode.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
 			tp.setFolderId(folderService.getCurrentFolderId());
 		} else {
 			tp.setFolderId(puzzle.getTreePath().getFolderId());
@@ -1249,7 +1249,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onTimerEvent(final Events.Event event, final Object data) {
+	public void onTimerEvent(final EventBus.Event event, final Object data) {
 
 		switch (event) {
 			// Dans le cas où le temps est écoulé

@@ -21,7 +21,7 @@ import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
@@ -81,7 +81,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	resourceService = CachedResourceService.getInstance(getActivity());
 	scheduleService = CachedRewardService.getInstance(getActivity());
 	trackingService = TrackingService.getInstance(getActivity());
-	settingsService = SettingsService.getInstance(getActivity());
+	settingsService = CourseServiceProvider.getInstance(getActivity());
 	assetService = AssetService.getInstance(getActivity());
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.ixtavio.android.children.application.event.EventManager_;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.CourseService_;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.service.TrackingService_;
@@ -75,7 +75,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
 
         version = getActivity().getResources().getString(R.string.txt_version);
         preferencesHelper = MainContextRegistry.getInstance(getActivity());
-        eventManager = EventManager_.getInstance(getActivity());
+        eventManager = EventBus.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
         dialogService = MainThreadDialogHelper.getInstance(getActivity());
 
@@ -83,7 +83,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         taskScheduler = ScheduleService_.getInstance(getActivity());
         trackingService = TrackingService_.getInstance(getActivity());
         taskService = CachedRewardService.getInstance(getActivity());
-        sessionService = CourseService_.getInstance(getActivity());
+        sessionService = CourseServiceProvider.getInstance(getActivity());
         folderService = ServiceProvider.getInstance(getActivity());
 
     }

@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.application.AppMode;
+import com.ixtavio.android.children.application.ApplicationMode;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
-import com.ixtavio.android.children.application.event.EventManager;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.gesture.GestureTextListener;
 import com.ixtavio.android.children.service.CourseService;
 import com.ixtavio.android.children.service.FolderService;
@@ -524,12 +524,12 @@ public class QuestionFragment extends AbstractTaskFragment {
      * answers.
      */
     private void finishQuestion() {
-        eventManager.fire(EventManager.EventType.STOP_TIMER, "QuestionComponent");
+        eventManager.post(EventBus.Event.STOP_TIMER, "QuestionComponent");
         this.trackQuestion();
         Map<String, Object> responseMap = new HashMap<String, Object>();
         responseMap.put("correct", this.isCorrect());
         responseMap.put("asset", currentQuestion);
-        eventManager.fire(EventManager.EventType.TASK_FINISHED, responseMap, "QuestionComponent");
+        eventManager.post(EventBus.Event.TASK_FINISHED, responseMap, "QuestionComponent");
         markAnswered();
         if (isPlaying()) {
             this.soundPlayer.stop();
@@ -614,7 +614,7 @@ public class QuestionFragment extends AbstractTaskFragment {
         trackingQuestion.setDisplayed(this.currentQuestion.getDisplayed());
         // In folder mode the folder id comes from the folder service rather than from the
         // question's tree path.
-        if (AppMode.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
+        if (ApplicationMode.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
             trackingQuestion.setFolderId(folderService.getCurrentFolderId());
         } else {
             trackingQuestion.setFolderId(currentQuestion.getTreePath().getFolderId());
@@ -650,7 +650,7 @@ public class QuestionFragment extends AbstractTaskFragment {
     }
 
     @Override
-    public void onEvent(EventManager.EventType event, Object data) {
+    public void onEvent(EventBus.Event event, Object data) {
         switch (event) {
             case TIME_OVER:
                 // getId() is 0 for a fragment added without a container view id; only a fragment

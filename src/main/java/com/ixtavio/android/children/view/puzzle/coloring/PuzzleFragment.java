@@ -22,7 +22,7 @@ import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.view.CustomKeyboardView;
@@ -138,7 +138,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
         folderService = ServiceProvider.getInstance(getActivity());
         mainContextRegistry = MainContextRegistry.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        settingsService = SettingsService.getInstance(getActivity());
+        settingsService = CourseServiceProvider.getInstance(getActivity());
         puzzleService = PuzzleService.getInstance(getActivity());
         scheduleService = CachedRewardService.getInstance(getActivity());
         preferenceService = PreferenceService.getInstance(getActivity());

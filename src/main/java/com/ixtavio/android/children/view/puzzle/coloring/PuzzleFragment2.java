@@ -72,7 +72,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
 		   trackingService  = com.ixtavio.android.children.service.TrackingService.getInstance(getActivity());
 		   puzzleService = com.ixtavio.android.children.service.PuzzleService.getInstance(getActivity());
 		   resourceService = CachedResourceService.getInstance(getActivity());
-		   settingsService = com.ixtavio.android.children.service.SettingsService.getInstance(getActivity());  
+		   settingsService = com.ixtavio.android.children.service.CourseServiceProvider.getInstance(getActivity());  
 	 }
 
     @Override

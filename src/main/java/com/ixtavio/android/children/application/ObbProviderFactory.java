@@ -1,0 +1,17 @@
+package com.ixtavio.android.children.application;
+
+import android.content.Context;
+
+/**
+ * Gives the application's {@link ObbProvider}, the one the system created from the manifest.
+ */
+public final class ObbProviderFactory {
+
+	private ObbProviderFactory() {
+	}
+
+	public static ObbProvider getObbProvider(Context context) {
+		return (ObbProvider) context.getContentResolver().acquireContentProviderClient(ObbProvider.AUTHORITY)
+				.getLocalContentProvider();
+	}
+}
