@@ -6,12 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Equality and hashing use only the id field and the exact runtime class, so subclasses with equal
+ * Equality and hashing use only getId() and the exact runtime class, so subclasses with equal
  * ids are never equal.
  */
 public abstract class Asset {
-
-	Long id;
 
 	public Asset() {
 		//Default constructor
@@ -41,7 +39,7 @@ public abstract class Asset {
 	public int hashCode() {
 		// A null id hashes to 0. Larger ids are truncated to int, and equals separates any
 		// collisions.
-		return (id == null)? 0 : id.intValue();
+		return (getId() == null)? 0 : getId().intValue();
 	}
 
 	@Override
@@ -53,10 +51,10 @@ public abstract class Asset {
 		if (getClass() != obj.getClass())
 			return false;
 		Asset other = (Asset) obj;
-		if (id == null) {
-			if (other.id != null)
+		if (getId() == null) {
+			if (other.getId() != null)
 				return false;
-		} else if (!id.equals(other.id))
+		} else if (!getId().equals(other.getId()))
 			return false;
 		return true;
 	}

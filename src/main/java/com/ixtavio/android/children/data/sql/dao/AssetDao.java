@@ -3,7 +3,7 @@ package com.ixtavio.android.children.data.sql.dao;
 import android.database.SQLException;
 import android.util.Log;
 
-import com.ixtavio.android.children.bean.AssetCourseRef;
+import com.ixtavio.android.children.model.AssetCourseRef;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Answer;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.CourseAssetLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;

@@ -28,13 +28,13 @@ public class ScheduleManager extends AbstractDao2 {
     }
 
     public void createSchedules(List<Long> assetIds, Long courseId, String scheduleType, Long defaultDisplayTime, boolean id, Long folderId, String hints) {
-        // Numbering resumes at the highest existing AssetOrder, with negatives clamped to 0.
-        // Example: highest is 4, three assets get 4, 5 and 6.
+        // Numbering continues after the highest existing AssetOrder, with negatives clamped to 0.
+        // Example: highest is 4, three assets get 5, 6 and 7.
         Schedule last = getReadableSession().getScheduleDao().queryBuilder().orderDesc(ScheduleDao.Properties.AssetOrder).limit(1).unique();
         // The default applies only until a puzzle or question supplies a time. Later assets with
         // neither keep that last time.
         Long displayTime = defaultDisplayTime == null ? 0 : defaultDisplayTime;
-        long count = last != null ? Math.max(last.getAssetOrder(), 0) : 0;
+        long count = last != null ? Math.max(last.getAssetOrder() + 1, 0) : 0;
         for (Long assetId : assetIds) {
             // Puzzles are checked first; questions only when no puzzle has that id.
             Puzzle p = getReadableSession().getPuzzleDao().queryBuilder().where(PuzzleDao.Properties.Id.eq(assetId)).unique();

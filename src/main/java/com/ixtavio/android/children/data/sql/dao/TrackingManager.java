@@ -9,7 +9,9 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.dao.QuestionTrack
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.List;
 
@@ -22,7 +24,7 @@ public class TrackingManager extends AbstractDao2 {
     public List<TrackingQuestion> getQuestionTrackings(Long courseId, Long folderId, Long lastDate) {
         QueryBuilder<QuestionTracking> qB = getReadableSession().getQuestionTrackingDao().queryBuilder();
         return QuestionTracking.toTrackingQuestionList(
-                qB.where(QuestionTrackingDao.Properties.End.gt(lastDate), qB.or(QuestionTrackingDao.Properties.CourseId.eq(courseId), QuestionTrackingDao.Properties.FolderId.eq(folderId))).list()
+                qB.where(QuestionTrackingDao.Properties.End.gt(lastDate), courseOrFolder(qB, QuestionTrackingDao.Properties.CourseId, QuestionTrackingDao.Properties.FolderId, courseId, folderId)).list()
         );
     }
 
@@ -32,8 +34,22 @@ public class TrackingManager extends AbstractDao2 {
     public List<TrackingPuzzle> getPuzzleTrackings(Long courseId, Long folderId, Long lastDate) {
         QueryBuilder<PuzzleTracking> qB =  getReadableSession().getPuzzleTrackingDao().queryBuilder();
         return PuzzleTracking.toTrackingPuzzleList(
-                qB.where(PuzzleTrackingDao.Properties.End.gt(lastDate), qB.or(PuzzleTrackingDao.Properties.CourseId.eq(courseId), PuzzleTrackingDao.Properties.FolderId.eq(folderId))).list()
+                qB.where(PuzzleTrackingDao.Properties.End.gt(lastDate), courseOrFolder(qB, PuzzleTrackingDao.Properties.CourseId, PuzzleTrackingDao.Properties.FolderId, courseId, folderId)).list()
         );
+    }
+
+    /**
+     * COURSE_ID = courseId OR FOLDER_ID = folderId. A null id matches nothing, as in SQL, and is
+     * left out, since greenDAO cannot bind a null value.
+     */
+    private static WhereCondition courseOrFolder(QueryBuilder<?> qB, Property course, Property folder, Long courseId, Long folderId) {
+        if (courseId == null) {
+            return folder.eq(folderId);
+        }
+        if (folderId == null) {
+            return course.eq(courseId);
+        }
+        return qB.or(course.eq(courseId), folder.eq(folderId));
     }
 
     /**

@@ -336,9 +336,9 @@ public class Question extends Asset {
         if (minNbGoodAnswer.equals(maxNbGoodAnswer)) {
             goodAnswersNeeded = minNbGoodAnswer;
         } else {
-            // nextInt requires maxNbGoodAnswer above zero and throws IllegalArgumentException
-            // otherwise.
-            goodAnswersNeeded = minNbGoodAnswer + maxNbGoodAnswer - rand.nextInt(maxNbGoodAnswer);
+            // From minNbGoodAnswer to maxNbGoodAnswer, both included. nextInt throws
+            // IllegalArgumentException when maxNbGoodAnswer is below minNbGoodAnswer.
+            goodAnswersNeeded = minNbGoodAnswer + rand.nextInt(maxNbGoodAnswer - minNbGoodAnswer + 1);
         }
 
         // Compute the number of bad answer to choose to have nbAnswer answers

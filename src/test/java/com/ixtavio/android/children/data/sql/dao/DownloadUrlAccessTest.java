@@ -1,0 +1,52 @@
+package com.ixtavio.android.children.data.sql.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.DownloadUrl;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/** The media urls count as downloaded once the expansion file has passed its check. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadUrlAccessTest {
+
+	@Before
+	public void setUp() throws Exception {
+		DaoSingletons.reset();
+		// The marking runs on the background executor: run it in place.
+		BackgroundExecutor.setExecutor(Runnable::run);
+	}
+
+	@After
+	public void tearDown() {
+		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+	}
+
+	@Test
+	public void urlsAreDownloadedOnceMarkedAndCountedPerUse() {
+		DownloadUrlAccess downloads = SerialIndexingDao.getInstance(RuntimeEnvironment.getApplication());
+		downloads.addDownloadUrls(new HashSet<>(Arrays.asList("a.png", "b.png")), 1L, 5L);
+		assertTrue(downloads.getDownloadedUrls().isEmpty());
+
+		downloads.markAllDownloaded();
+		assertEquals(2, downloads.getDownloadedUrls().size());
+
+		downloads.addDownloadUrls(new HashSet<>(Arrays.asList("a.png", "c.png")), 1L, 6L);
+		List<DownloadUrl> downloaded = downloads.getDownloadedUrls();
+		assertEquals(2, downloaded.size());
+		for (DownloadUrl url : downloaded) {
+			assertEquals(url.getUrl(), "a.png".equals(url.getUrl()) ? 2L : 1L, (long) url.getNumberOfUse());
+		}
+	}
+}
