@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.ixtavio.android.children.application.service.ApplicationService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
-import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
@@ -82,7 +82,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	scheduleService = CachedRewardService.getInstance(getActivity());
 	trackingService = TrackingService.getInstance(getActivity());
 	settingsService = CourseServiceProvider.getInstance(getActivity());
-	assetService = AssetService.getInstance(getActivity());
+	assetService = ScheduleService_.getInstance(getActivity());
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());
 	folderService = ServiceProvider.getInstance(getActivity());

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixtavio.android.children.application.preference.PreferenceService;
-import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
@@ -142,7 +142,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
         puzzleService = PuzzleService.getInstance(getActivity());
         scheduleService = CachedRewardService.getInstance(getActivity());
         preferenceService = PreferenceService.getInstance(getActivity());
-        assetService = AssetService.getInstance(getActivity());
+        assetService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	}
 

@@ -63,7 +63,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
 	 private void initServices(final Bundle savedInstanceState) 	 {      
 		   OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this); 
 		   version =  getActivity().getResources().getString(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.string.txt_version);
-		   assetService = com.ixtavio.android.children.service.AssetService.getInstance(getActivity());
+		   assetService = com.ixtavio.android.children.service.ScheduleService_.getInstance(getActivity());
 		   sharedSoundPlayer = SharedSoundPlayer.getInstance(getActivity());
 		   scheduleService = CachedRewardService.getInstance(getActivity());
 		   mainContextRegistry = MainContextRegistry.getInstance(getActivity());
