@@ -47,7 +47,7 @@ public class SoundPlayer {
 	}
 	
 	public void release() {
-		stopPlayback();
+		stop();
 		currentQuestion = null;
 	}
 	
@@ -90,7 +90,7 @@ public class SoundPlayer {
 	
 	
 	
-	public void stopPlayback() {
+	public void stop() {
 		state = PlayerState.STOPPED;
 		if (player.isPlaying()) {
 			player.stop();
@@ -122,8 +122,12 @@ public class SoundPlayer {
 	public void setCompletionListener(MediaPlayer.OnCompletionListener listener) {
 		player.setOnCompletionListener(listener);
 	}
+
+	public void setListener(ExtendedMediaPlayer.PlayerListener listener) {
+		player.setPlayerListener(listener);
+	}
 	
-	public QuestionCallback getCurrentQuestion() {
+	public QuestionCallback getOwner() {
 		return currentQuestion;
 	}
 	

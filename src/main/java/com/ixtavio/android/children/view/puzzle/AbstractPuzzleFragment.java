@@ -1203,7 +1203,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 	protected void scheduleTracking(final TrackingPuzzle tp) {
 
-		trackingService.saveTracking(tp);
+		trackingService.track(tp);
 
 		final String assetSource = assetService.getScheduleTitle(tp.getAssetId());
 		Log.d(logTag, String.format("AssetId %1$d (Puzzle) was scheduled from %2$s", tp.getAssetId(), assetSource));

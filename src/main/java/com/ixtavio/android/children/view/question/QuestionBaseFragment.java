@@ -19,7 +19,7 @@ import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.TrackingService_;
+import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.ui.MainThreadDialogHelper;
 import com.ixtavio.android.children.view.CustomKeyboardView;
@@ -81,7 +81,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
 
         preferencesHelper = MainContextRegistry.getInstance(getActivity());
         taskScheduler = ScheduleService_.getInstance(getActivity());
-        trackingService = TrackingService_.getInstance(getActivity());
+        trackingService = TrackingService.getInstance(getActivity());
         taskService = CachedRewardService.getInstance(getActivity());
         sessionService = CourseServiceProvider.getInstance(getActivity());
         folderService = ServiceProvider.getInstance(getActivity());

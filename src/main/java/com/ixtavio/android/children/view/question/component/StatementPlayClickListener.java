@@ -24,7 +24,7 @@ class StatementPlayClickListener
             component.playback.stop();
         } else
         {
-            component.playback.clear();
+            component.playback.reset();
             component.playback.setListener(new StatementPlaybackListener(this));
             component.hideStatement();
         }
