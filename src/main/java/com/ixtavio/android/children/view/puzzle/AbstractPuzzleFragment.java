@@ -282,7 +282,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 			// The keyboard is attached only when the stored setting is set and non-zero.
 			if (puzzle_green.getPuzKeyboard() != null && puzzle_green.getPuzKeyboard() != 0) {
-				keyboardHelper.attach(getActivity(), board, audioPlayer, this, puzzle_green.getPuzKeyboard(), false);
+				keyboardHelper.init(getActivity(), board, audioPlayer, this, puzzle_green.getPuzKeyboard(), false);
 				keyboardHelper.show();
 			}
 
@@ -530,7 +530,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 					blank.setAnswers(fixedAnswers);
 				}
 
-				blank.setView(editText);
+				blank.setEditText(editText);
 				blanks.add(blank);
 				Log.i(logTag, "Blank : " + blank.toString());
 
@@ -946,7 +946,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		boolean correctBlanks = true;
 		for (final Blank blank : blanks) {
-			Log.d(logTag, blank.getView().getText() + " correct : " + blank.isCorrect());
+			Log.d(logTag, blank.getEditText().getText() + " correct : " + blank.isCorrect());
 			if (!blank.isCorrect()) {
 				correctIds.remove(blank.getId());
 				Log.d(logTag, "false");

@@ -60,7 +60,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 		// Give focus to the first blank
 		if (owner.blanks.size() > 0) {
-			owner.blanks.get(0).getInputView().requestFocus();
+			owner.blanks.get(0).getEditText().requestFocus();
 		}
 
 		// Reset the overlays once the label display time is over

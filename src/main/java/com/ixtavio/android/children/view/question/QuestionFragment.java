@@ -48,7 +48,7 @@ import com.ixtavio.android.children.view.question.component.HorizontalLayoutComp
 import com.ixtavio.android.children.view.question.component.QCMComponent;
 import com.ixtavio.android.children.view.question.component.UnderlinerComponent;
 import com.ixtavio.android.children.view.question.component.VerticalLayoutComponent_;
-import com.ixtavio.android.children.view.question.component.blank.Blank;
+import com.ixtavio.android.children.view.question.component.factories.Blank;
 import com.ixtavio.android.children.view.question.util.AnswerHelper;
 import com.ixtavio.android.children.view.task.AbstractTaskFragment;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-class FillblankFocusTouchListener implements View.OnTouchListener {
+class FillblankTouchListener implements View.OnTouchListener {
 
     final FillblankComponent component;
     final EditText editText;
 
-    FillblankFocusTouchListener(FillblankComponent component, EditText editText) {
+    FillblankTouchListener(FillblankComponent component, EditText editText) {
         this.component = component;
         this.editText = editText;
     }

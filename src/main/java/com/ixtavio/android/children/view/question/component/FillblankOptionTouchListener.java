@@ -4,15 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixtavio.android.children.view.question.component.factory.AnswerViewFactory;
+import com.ixtavio.android.children.view.question.component.factories.AnswerViewFactory;
 
-class FillblankDragTouchListener implements View.OnTouchListener {
+class FillblankOptionTouchListener implements View.OnTouchListener {
 
     final FillblankComponent component;
     final String imageUri;
     final EditText nextEditText;
 
-    FillblankDragTouchListener(FillblankComponent fillblankComponent, String uri, EditText editText)
+    FillblankOptionTouchListener(FillblankComponent fillblankComponent, String uri, EditText editText)
     {
         component = fillblankComponent;
         imageUri = uri;
