@@ -70,7 +70,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * the pupil's checked answers, and on finishing fires events, records tracking and turns the
  * validate button into a "next" button.
  */
-public class QuestionFragment extends AbstractTaskFragment {
+public class QuestionFragment extends AbstractTaskFragment implements AnswerListener {
 
     ContextRegistry preferencesHelper;
     CustomKeyboardView keyboard;
@@ -521,9 +521,12 @@ public class QuestionFragment extends AbstractTaskFragment {
 
     /**
      * Tracking and the isCorrect read run before markAnswered switches the component to its good
-     * answers.
+     * answers. A question already finished is not finished again.
      */
     private void finishQuestion() {
+        if (answersDisplayed) {
+            return;
+        }
         eventManager.post(EventBus.Event.STOP_TIMER, "QuestionComponent");
         this.trackQuestion();
         Map<String, Object> responseMap = new HashMap<String, Object>();
@@ -629,7 +632,7 @@ public class QuestionFragment extends AbstractTaskFragment {
         trackingService.track(trackingQuestion);
 
         if (trackingQuestion.getTaskId() == null || trackingQuestion.getTaskId() == -1) {
-            String scheduleType = this.taskScheduler.getScheduleSource(trackingQuestion.getAssetId());
+            String scheduleType = this.taskScheduler.getScheduleTitle(trackingQuestion.getAssetId());
             Log.d("QuestionComponent", String.format("AssetId %1$d (Question) was scheduled from %2$s", trackingQuestion.getAssetId(), scheduleType));
             Long folderId;
             Long courseId;
@@ -654,8 +657,8 @@ public class QuestionFragment extends AbstractTaskFragment {
         switch (event) {
             case TIME_OVER:
                 // getId() is 0 for a fragment added without a container view id; only a fragment
-                // that has one finishes on time-out, and it shows feedback.
-                if (this.getId() != 0) {
+                // that has one finishes on time-out, and it shows feedback, once.
+                if (this.getId() != 0 && !answersDisplayed) {
                     this.finishQuestion();
                     showFeedback();
                 }

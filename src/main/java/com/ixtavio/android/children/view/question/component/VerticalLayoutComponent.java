@@ -69,7 +69,7 @@ public class VerticalLayoutComponent extends AbstractLayoutComponent {
                 }
                 else {
                     int componentY = emptySpace + i * (componentHeight + 2 * emptySpace);
-                    componentView.layout(l, componentY, l + componentWidth, componentY + b);
+                    componentView.layout(emptySpace, componentY, emptySpace + componentWidth, componentY + componentHeight);
                 }
             }
         }

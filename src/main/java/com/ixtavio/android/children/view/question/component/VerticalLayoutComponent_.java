@@ -1,6 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -14,11 +15,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the layout views through AndroidAnnotations. Instances are built with
- * create.
+ * build.
  */
 public final class VerticalLayoutComponent_
     extends VerticalLayoutComponent
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean initialized = false;
@@ -29,9 +30,9 @@ public final class VerticalLayoutComponent_
         this.setupInjection();
     }
 
-    public static VerticalLayoutComponent create(Context context, List answers, String statementUrl, Integer uniqueChoice) {
+    public static VerticalLayoutComponent build(Context context, List answers, String statementUrl, Integer uniqueChoice) {
         VerticalLayoutComponent_ instance = new VerticalLayoutComponent_(context, answers, statementUrl, uniqueChoice);
-        // The view is built in code rather than inflated from XML, so create must call
+        // The view is built in code rather than inflated from XML, so build must call
         // onFinishInflate itself or the layout never loads.
         instance.onFinishInflate();
         return instance;
@@ -43,7 +44,13 @@ public final class VerticalLayoutComponent_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.teaching_material_question_layout_vertical, this);
-            injector.notifyViewChanged(this);
+            // View.findViewById is final, so the views are found through this view, not as it.
+            injector.notifyViewChanged(new HasViews() {
+                @Override
+                public View findViewById(int id) {
+                    return VerticalLayoutComponent_.this.findViewById(id);
+                }
+            });
         }
         super.onFinishInflate();
     }
