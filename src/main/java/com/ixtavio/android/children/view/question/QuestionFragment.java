@@ -560,8 +560,7 @@ public class QuestionFragment extends AbstractTaskFragment {
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            keyboard.setAnimation(slide);
-            keyboard.animate();
+            keyboard.startAnimation(slide);
         }
 
     }

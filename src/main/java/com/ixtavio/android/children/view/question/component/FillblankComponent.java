@@ -109,6 +109,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
         editLayer.addView(rows.get(0));
 
         errorLayer = (RelativeLayout)findViewById(R.id.error_layer);
+        loadText();
     }
 
     private void setText(String text) {
@@ -571,12 +572,13 @@ public class FillblankComponent extends AbstractAnswerComponent {
     final void moveCursor(EditText txt) {
         scrollView = (ScrollView)findViewById(R.id.scrollable_rowlayout);
 
-        int leftScroll = txt.getLeft();
+        View row = (View) txt.getParent();
+        int leftScroll = txt.getLeft() + row.getLeft();
         int horiz = leftScroll + editLayer.getLeft();
 
-        // Coordinates are made relative to the parent by adding editLayer's offset and subtracting
-        // the scroll. cursorView must carry RelativeLayout.LayoutParams.
-        int vert = txt.getTop() + editLayer.getTop() - scrollView.getScrollY();
+        // Coordinates are made relative to the parent by adding the row's and editLayer's offsets
+        // and subtracting the scroll. cursorView must carry RelativeLayout.LayoutParams.
+        int vert = txt.getTop() + row.getTop() + editLayer.getTop() - scrollView.getScrollY();
 
         ((RelativeLayout.LayoutParams)cursorView.getLayoutParams()).leftMargin = horiz;
         ((RelativeLayout.LayoutParams)cursorView.getLayoutParams()).topMargin = vert;

@@ -221,7 +221,7 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
             p.addRule(RelativeLayout.CENTER_VERTICAL);
         }
         sentenceView.setLayoutParams(p);
-        HtmlText.parseTextStyle(textStyle).applyHtmlStyle(sentenceView);
+        HtmlText.parseTextStyle(textStyle).applyTo(sentenceView);
         HighlightTouchListener touchListener = new HighlightTouchListener(textMode, uniqueChoice);
         sentenceView.setOnTouchListener(touchListener);
     }
