@@ -563,8 +563,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            keyboard.setAnimation(slide);
-            keyboard.animate();
+            keyboard.startAnimation(slide);
         }
 
     }
