@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.view.point.model.PixelPoint;
+import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.PieceComponent;
 

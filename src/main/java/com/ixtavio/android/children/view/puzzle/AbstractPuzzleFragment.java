@@ -36,7 +36,7 @@ import com.ixtavio.android.children.application.ApplicationMode;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
 import com.ixtavio.android.children.application.events.Events;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
-import com.ixtavio.android.children.model.QrResult;
+import com.ixtavio.android.children.util.QrResult;
 import com.ixtavio.android.children.service.CourseService;
 import com.ixtavio.android.children.service.FolderService;
 import com.ixtavio.android.children.service.PuzzleService;
@@ -51,7 +51,7 @@ import com.ixtavio.android.children.ui.PuzzleUtils;
 import com.ixtavio.android.children.view.Refreshable;
 import com.ixtavio.android.children.view.TimeProgressView;
 import com.ixtavio.android.children.view.base.BaseFragment;
-import com.ixtavio.android.children.view.point.model.PixelPoint;
+import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.puzzle.listeners.DialogResponseListener;
 import com.ixtavio.android.children.view.puzzle.listeners.PieceToggleListener;
 import com.ixtavio.android.children.view.puzzle.listeners.PieceTouchListener;
@@ -557,8 +557,8 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		// overwritten, so placePiece later returns the piece to this dealt spot.
 		if (piece.getResources().size() != 0 && piece.getRandomPosition() != null && piece.getRandomPosition()) {
 			Collections.shuffle(randomPositions);
-			piece.setAbscissa(randomPositions.get(0).first);
-			piece.setOrdinate(randomPositions.get(0).second);
+			piece.setAbscissa(randomPositions.get(0).kind);
+			piece.setOrdinate(randomPositions.get(0).value);
 			randomPositions.remove(0);
 		}
 

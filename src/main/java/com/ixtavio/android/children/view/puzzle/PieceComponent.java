@@ -262,7 +262,7 @@ public class PieceComponent extends LinearLayout implements Target {
 	}
 
 	/**
-	 * Keeps the bitmap for recycleAnswerImage and resizes the component to the bitmap's pixel
+	 * Keeps the bitmap for recycleBitmap and resizes the component to the bitmap's pixel
 	 * size.
 	 */
 	final void setAnswerImage(Bitmap bitmap) {
@@ -293,7 +293,7 @@ public class PieceComponent extends LinearLayout implements Target {
 		this.relativeRotation = r;
 	}
 
-	public void recycleAnswerImage() {
+	public void recycleBitmap() {
 		// Calls with no image, or with one already recycled, return without doing anything.
 		if (answerBitmap == null || answerBitmap.isRecycled()) {
 			return;

@@ -18,7 +18,7 @@ public final class ShapeFactory {
 		GradientDrawable background = null;
 		if (piece.getShape() == null) {
 			background = (GradientDrawable) res.getDrawable(R.drawable.white_rectangle);
-			background.setColor(color);
+			((GradientDrawable) background.mutate()).setColor(color);
 		} else {
 			switch (piece.getBorderStyle()) {
 			case 1:
@@ -34,7 +34,7 @@ public final class ShapeFactory {
 						.getDrawable(piece.getShape() == 2 ? R.drawable.white_circle : R.drawable.white_rectangle);
 				break;
 			}
-			background.setColor(color);
+			((GradientDrawable) background.mutate()).setColor(color);
 		}
 		return background;
 	}

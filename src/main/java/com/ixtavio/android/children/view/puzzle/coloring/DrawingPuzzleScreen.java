@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 import android.view.View;
 
 import com.ixtavio.android.children.view.point.cloud.PointCloud;
-import com.ixtavio.android.children.view.point.model.PixelPoint;
+import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.point.tool.DrawingView;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;

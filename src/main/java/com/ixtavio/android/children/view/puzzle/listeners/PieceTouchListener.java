@@ -1,6 +1,5 @@
 package com.ixtavio.android.children.view.puzzle.listeners;
 
-import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -74,7 +73,7 @@ public class PieceTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_POINTER_DOWN: {
-            final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
+            final int pointerIndex = motionEvent.getActionIndex();
             final float x = motionEvent.getX(pointerIndex);
             final float y = motionEvent.getY(pointerIndex);
             // Topmost pieces are checked first

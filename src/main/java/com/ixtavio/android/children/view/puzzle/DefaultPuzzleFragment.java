@@ -32,10 +32,10 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * Binds views and services for PuzzleFragment and sends each override to a fixed thread: view
  * updates go through the main looper, and asset loading goes through BackgroundExecutor.
  */
-public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, OnViewChangedListener
+public final class DefaultPuzzleFragment extends PuzzleFragment implements HasViews, OnViewChangedListener
 {
 
-    private final OnViewChangedNotifier eventBus = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -45,13 +45,13 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
     public void onCreate(Bundle savedInstanceState)
     {
 	// The notifier swap must surround super.onCreate. Listeners registered during creation,
-	// including this one in initServices, then land on this instance's eventBus. The previous
+	// including this one in initServices, then land on this instance's notifier. The previous
 	// notifier is put back afterwards.
-	OnViewChangedNotifier eventBusOld = OnViewChangedNotifier.replaceNotifier(eventBus);
+	OnViewChangedNotifier notifierOld = OnViewChangedNotifier.replaceNotifier(notifier);
 	// Services are assigned first so they are already set when super.onCreate runs.
 	initServices(savedInstanceState);
 	super.onCreate(savedInstanceState);
-	OnViewChangedNotifier.replaceNotifier(eventBusOld);
+	OnViewChangedNotifier.replaceNotifier(notifierOld);
     }
 
     @Override
@@ -93,38 +93,37 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
 	super.onViewCreated(view, savedInstanceState);
-	// Runs onViewChanged on every listener registered on eventBus during onCreate. Fields are
+	// Runs onViewChanged on every listener registered on notifier during onCreate. Fields are
 	// therefore bound only after super.onViewCreated has completed.
-	eventBus.notifyViewChanged(this);
+	notifier.notifyViewChanged(this);
     }
 
     @Override
     public void onViewChanged(HasViews sourceView)
     {
 	// Any id missing from the layout leaves its field null, since a cast of null succeeds.
-	// R.id.container is bound twice, to containerView and to containerLayout.
 	volumeBar = (android.widget.SeekBar) sourceView.findViewById(R.id.volume_bar);
-	slideButton = (android.widget.ImageView) sourceView.findViewById(R.id.slide_button);
-	pauseButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
-	puzzleProgressBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
-	statementContainer = (android.widget.LinearLayout) sourceView.findViewById(R.id.statement_container);
-	loadingImage = (android.view.View) sourceView.findViewById(R.id.loading_image);
-	puzzlePanel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_panel);
-	optionButtonLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.btn_option);
-	keyboardView = (CustomKeyboardView) sourceView.findViewById(R.id.keyboardview);
-	containerView = (android.view.View) sourceView.findViewById(R.id.container);
+	circleImage = (android.widget.ImageView) sourceView.findViewById(R.id.slide_button);
+	controlsButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
+	progressBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
+	loadingLayout = (android.widget.LinearLayout) sourceView.findViewById(R.id.statement_container);
+	helpView = (android.view.View) sourceView.findViewById(R.id.loading_image);
+	questionPanel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_panel);
+	optionButton = (android.widget.RelativeLayout) sourceView.findViewById(R.id.btn_option);
+	keyboardHelper = (CustomKeyboardView) sourceView.findViewById(R.id.keyboardview);
 	soundSettings = (android.widget.LinearLayout) sourceView.findViewById(R.id.sound_settings);
-	questionPanel3 = (android.view.View) sourceView.findViewById(R.id.question_panel);
+	answerPanel = (android.view.View) sourceView.findViewById(R.id.question_panel);
 	playButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_play);
-	loadingAudioBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
-	menuView = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
-	puzzleParent = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
-	validateButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
-	containerLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.container);
-	validatePanel = (android.widget.LinearLayout) sourceView.findViewById(R.id.validate_panel);
-	audioButtons = (android.widget.RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
-	statementImage = (android.widget.ImageView) sourceView.findViewById(R.id.statement_image);
-	customBackground = (android.widget.ImageView) sourceView.findViewById(R.id.custom_background);
+	helpButton = playButton;
+	hintView = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
+	tabBar = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
+	contentLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
+	nextButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
+	board = (android.widget.RelativeLayout) sourceView.findViewById(R.id.container);
+	container = (android.widget.LinearLayout) sourceView.findViewById(R.id.validate_panel);
+	panel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
+	image = (android.widget.ImageView) sourceView.findViewById(R.id.statement_image);
+	thumbnail = (android.widget.ImageView) sourceView.findViewById(R.id.custom_background);
 	statementText = (android.widget.TextView) sourceView.findViewById(R.id.statement_text);
 
 	{
@@ -235,7 +234,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.setVolumeEnabled(enabled);
+		DefaultPuzzleFragment.super.setVolumeEnabled(enabled);
 	    }
 	});
     }
@@ -250,7 +249,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.finishTask();
+		DefaultPuzzleFragment.super.finishTask();
 	    }
 	});
     }
@@ -264,7 +263,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.playFeedbackAnimation();
+		DefaultPuzzleFragment.super.playFeedbackAnimation();
 	    }
 	});
     }
@@ -278,7 +277,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.resetOverlays();
+		DefaultPuzzleFragment.super.resetOverlays();
 	    }
 	});
     }
@@ -292,7 +291,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.setPictureBitmap(bitmap);
+		DefaultPuzzleFragment.super.setPictureBitmap(bitmap);
 	    }
 	});
     }
@@ -306,7 +305,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.setResourceBitmap(bitmap);
+		DefaultPuzzleFragment.super.setResourceBitmap(bitmap);
 	    }
 	});
     }
@@ -320,7 +319,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    @Override
 	    public void run()
 	    {
-		PuzzleFragment2.super.colorResults();
+		DefaultPuzzleFragment.super.colorResults();
 	    }
 	});
     }
@@ -338,7 +337,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    {
 		try
 		{
-		    PuzzleFragment2.super.setBackgroundFromAsset(backgroundAsset);
+		    DefaultPuzzleFragment.super.setBackgroundFromAsset(backgroundAsset);
 		} catch (Throwable ex)
 		{
 		    // Any Throwable, errors included, is passed to the default uncaught-exception handler
@@ -360,7 +359,7 @@ public final class PuzzleFragment2 extends PuzzleFragment implements HasViews, O
 	    {
 		try
 		{
-		    PuzzleFragment2.super.setImageFromAsset(pictureAsset);
+		    DefaultPuzzleFragment.super.setImageFromAsset(pictureAsset);
 		} catch (Throwable ex)
 		{
 		    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
