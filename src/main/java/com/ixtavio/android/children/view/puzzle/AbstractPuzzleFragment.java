@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import com.ixtavio.android.children.application.ApplicationMode;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
-import com.ixtavio.android.children.application.events.Events;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
 import com.ixtavio.android.children.util.QrResult;
 import com.ixtavio.android.children.service.CourseService;
@@ -282,7 +282,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 			// The keyboard is attached only when the stored setting is set and non-zero.
 			if (puzzle_green.getPuzKeyboard() != null && puzzle_green.getPuzKeyboard() != 0) {
-				keyboardHelper.attach(getActivity(), board, audioPlayer, this, puzzle_green.getPuzKeyboard(), false);
+				keyboardHelper.init(getActivity(), board, audioPlayer, this, puzzle_green.getPuzKeyboard(), false);
 				keyboardHelper.show();
 			}
 
@@ -530,7 +530,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 					blank.setAnswers(fixedAnswers);
 				}
 
-				blank.setView(editText);
+				blank.setEditText(editText);
 				blanks.add(blank);
 				Log.i(logTag, "Blank : " + blank.toString());
 
@@ -756,7 +756,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	public void stopTimerAndCheck() {
-		eventBus.post(Events.Event.STOP_TIMER, logTag);
+		eventBus.post(EventBus.Event.STOP_TIMER, logTag);
 		checkAnswers();
 	}
 
@@ -946,7 +946,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		boolean correctBlanks = true;
 		for (final Blank blank : blanks) {
-			Log.d(logTag, blank.getView().getText() + " correct : " + blank.isCorrect());
+			Log.d(logTag, blank.getEditText().getText() + " correct : " + blank.isCorrect());
 			if (!blank.isCorrect()) {
 				correctIds.remove(blank.getId());
 				Log.d(logTag, "false");
@@ -1008,7 +1008,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		Log.d(logTag, "trackingPuzzle : " + tp.toString());
 
-		eventBus.post(Events.Event.TASK_FINISHED, data, logTag);
+		eventBus.post(EventBus.Event.TASK_FINISHED, data, logTag);
 
 		if (audioUri != null) {
 			audioPlayer.play();
@@ -1184,7 +1184,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		final TrackingPuzzle tp = new TrackingPuzzle();
 		tp.setTaskId(puzzle.getTreePath().getTaskId());
 		// In folder mode the current folder replaces the folder from the tree path.
-		if (ApplicationMode.FOLDER.equals(CapicoMobileApplication.getMode())) {
+		if (ApplicationMode.FOLDER.equals(CapicoMobileApplication.getAppMode())) {
 			tp.setFolderId(folderService.getCurrentFolderId());
 		} else {
 			tp.setFolderId(puzzle.getTreePath().getFolderId());
@@ -1203,7 +1203,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 	protected void scheduleTracking(final TrackingPuzzle tp) {
 
-		trackingService.saveTracking(tp);
+		trackingService.track(tp);
 
 		final String assetSource = assetService.getScheduleTitle(tp.getAssetId());
 		Log.d(logTag, String.format("AssetId %1$d (Puzzle) was scheduled from %2$s", tp.getAssetId(), assetSource));
@@ -1249,7 +1249,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onTimerEvent(final Events.Event event, final Object data) {
+	public void onTimerEvent(final EventBus.Event event, final Object data) {
 
 		switch (event) {
 			// Dans le cas où le temps est écoulé

@@ -16,12 +16,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.ixtavio.android.children.application.service.ApplicationService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
-import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
@@ -81,8 +81,8 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	resourceService = CachedResourceService.getInstance(getActivity());
 	scheduleService = CachedRewardService.getInstance(getActivity());
 	trackingService = TrackingService.getInstance(getActivity());
-	settingsService = SettingsService.getInstance(getActivity());
-	assetService = AssetService.getInstance(getActivity());
+	settingsService = CourseServiceProvider.getInstance(getActivity());
+	assetService = ScheduleService_.getInstance(getActivity());
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());
 	folderService = ServiceProvider.getInstance(getActivity());

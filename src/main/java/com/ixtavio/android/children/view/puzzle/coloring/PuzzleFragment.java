@@ -17,12 +17,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixtavio.android.children.application.preference.PreferenceService;
-import com.ixtavio.android.children.service.AssetService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.SettingsService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.view.CustomKeyboardView;
@@ -138,11 +138,11 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
         folderService = ServiceProvider.getInstance(getActivity());
         mainContextRegistry = MainContextRegistry.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        settingsService = SettingsService.getInstance(getActivity());
+        settingsService = CourseServiceProvider.getInstance(getActivity());
         puzzleService = PuzzleService.getInstance(getActivity());
         scheduleService = CachedRewardService.getInstance(getActivity());
         preferenceService = PreferenceService.getInstance(getActivity());
-        assetService = AssetService.getInstance(getActivity());
+        assetService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	}
 
