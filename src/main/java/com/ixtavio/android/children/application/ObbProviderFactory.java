@@ -1,5 +1,6 @@
 package com.ixtavio.android.children.application;
 
+import android.content.ContentProviderClient;
 import android.content.Context;
 
 /**
@@ -11,7 +12,9 @@ public final class ObbProviderFactory {
 	}
 
 	public static ObbProvider getObbProvider(Context context) {
-		return (ObbProvider) context.getContentResolver().acquireContentProviderClient(ObbProvider.AUTHORITY)
-				.getLocalContentProvider();
+		ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(ObbProvider.AUTHORITY);
+		ObbProvider provider = (ObbProvider) client.getLocalContentProvider();
+		client.release();
+		return provider;
 	}
 }

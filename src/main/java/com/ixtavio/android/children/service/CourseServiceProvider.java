@@ -1,0 +1,31 @@
+package com.ixtavio.android.children.service;
+
+import android.content.Context;
+
+import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
+
+public final class CourseServiceProvider extends CourseService {
+
+	private static CourseServiceProvider instance;
+
+	private Context context;
+
+	static public CourseServiceProvider getInstance(Context ctx) {
+		if (instance == null) {
+			// Detach the current notifier while the instance is built, then restore it
+			org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			instance = new CourseServiceProvider(ctx.getApplicationContext());
+			instance.initialize();
+			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
+		}
+		return instance;
+	}
+
+	private CourseServiceProvider(Context ctx) {
+		context = ctx;
+	}
+
+	private void initialize() {
+		courseDao = CourseAccessInstance.getInstance(context);
+	}
+}
