@@ -146,7 +146,7 @@ public class HostActivityTest {
 		waitFor(() -> host.findViewById(R.id.folder_list) != null
 				&& ((AbsListView) host.findViewById(R.id.folder_list)).getChildCount() == 3);
 
-		// The checked expansion file serves its media.
+		// The checked expansion file serves its media: the tone is a 44-byte header and 1 s of 16-bit 8 kHz mono.
 		AssetFileDescriptor tone = ObbProviderFactory.getObbProvider(host).openAssetFile(ObbProvider.buildUri("media/tone.wav"));
 		assertEquals(16044, tone.getLength());
 		assertEquals(View.GONE, host.findViewById(R.id.host_message).getVisibility());
