@@ -61,8 +61,8 @@ public class AnswerTouchListener implements View.OnTouchListener {
 
         // A pointer that went down outside every answer has no entry, so lifting it does nothing.
         if (answerComponent != null) {
-            int touchX = (int)motionEvent.getX(pointerIndex);
-            int touchY = (int)motionEvent.getY(pointerIndex);
+            int touchX = toWindowX(motionEvent, pointerIndex);
+            int touchY = toWindowY(motionEvent, pointerIndex);
 
             // On vérifie qu'il a relevé le doigt sur la bonne réponse
             if (getGlobalRect(answerComponent).contains(touchX, touchY)) {
@@ -78,9 +78,19 @@ public class AnswerTouchListener implements View.OnTouchListener {
     // Détermine si le toucher est sur le composant.
     private boolean hitTest(AnswerComponent answerComponent, MotionEvent motionEvent) {
         int pointerIndex = motionEvent.getActionIndex();
-        int touchX = (int)motionEvent.getX(pointerIndex);
-        int touchY = (int)motionEvent.getY(pointerIndex);
+        int touchX = toWindowX(motionEvent, pointerIndex);
+        int touchY = toWindowY(motionEvent, pointerIndex);
         return getGlobalRect(answerComponent).contains(touchX, touchY);
+    }
+
+    // The pointer's position on screen, where the global rects of the answers are: its position
+    // in the touched view moved by the offset of that view.
+    private int toWindowX(MotionEvent motionEvent, int pointerIndex) {
+        return (int) (motionEvent.getX(pointerIndex) + motionEvent.getRawX() - motionEvent.getX());
+    }
+
+    private int toWindowY(MotionEvent motionEvent, int pointerIndex) {
+        return (int) (motionEvent.getY(pointerIndex) + motionEvent.getRawY() - motionEvent.getY());
     }
 
     private Rect getGlobalRect(AnswerComponent answerComponent) {

@@ -52,7 +52,7 @@ public abstract class AbstractLayoutComponent extends RelativeLayout {
             component = new FillblankComponent(getContext(), answers);
         } else if ("DICTATION".equals(questionType)) {
             component = new DictationComponent(getContext(), answers);
-        } else if ("UNDERLINE".equals(questionType)) {
+        } else if ("UNDERLINER".equals(questionType)) {
             component = new UnderlinerComponent(getContext(), answers, uniqueChoice);
         } else {
             component = new QCMComponent(getContext(), answers);
