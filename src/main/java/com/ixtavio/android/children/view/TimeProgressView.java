@@ -83,8 +83,12 @@ public class TimeProgressView extends View implements EventSubscriber {
 		eventBus.register(this);
 	}
 
+	/**
+	 * A timer whose screen is gone stops, so its TIME_OVER cannot reach a later task.
+	 */
 	@Override
 	protected void onDetachedFromWindow() {
+		running = false;
 		eventBus.unregister(this);
 		super.onDetachedFromWindow();
 	}
