@@ -13,8 +13,8 @@ import com.ixtavio.android.children.view.task.AbstractTaskFragment;
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
- * The task screen's menu (home, options): a tab with the slide button, drawn in a circle, that
- * opens and closes it. Closed, only the tab shows.
+ * The task screen's menu (home, options). Closed, only its tab shows, with a circle in it, and its
+ * first item; a tap on the tab opens or closes it.
  */
 public class MenuView extends LinearLayout implements View.OnClickListener {
 
@@ -27,13 +27,13 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 	public MenuView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);
+		setOnClickListener(this);
 		paint.setColor(getResources().getColor(R.color.menu_circle));
 	}
 
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		findViewById(R.id.slide_button).setOnClickListener(this);
 		showItems();
 	}
 
@@ -63,15 +63,9 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 		showItems();
 	}
 
-	/**
-	 * Shows the items of an open menu, or only the tab of a closed one.
-	 */
 	private void showItems() {
-		View slideButton = findViewById(R.id.slide_button);
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) != slideButton) {
-				getChildAt(i).setVisibility(open ? VISIBLE : GONE);
-			}
+		for (int i = 1; i < getChildCount(); i++) {
+			getChildAt(i).setVisibility(open ? VISIBLE : GONE);
 		}
 		ViewGroup.LayoutParams params = getLayoutParams();
 		if (params != null && tabSize > 0) {
@@ -83,8 +77,6 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		View slideButton = findViewById(R.id.slide_button);
-		canvas.drawCircle(slideButton.getLeft() + slideButton.getWidth() / 2f, slideButton.getTop() + slideButton.getHeight() / 2f,
-				circleSize / 2f, paint);
+		canvas.drawCircle(tabSize / 2f, getHeight() / 2f, circleSize / 2f, paint);
 	}
 }

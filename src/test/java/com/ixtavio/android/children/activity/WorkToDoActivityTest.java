@@ -125,7 +125,7 @@ public class WorkToDoActivityTest {
 		View home = activity.findViewById(R.id.home_button);
 		assertEquals(View.GONE, home.getVisibility());
 
-		activity.findViewById(R.id.slide_button).performClick();
+		activity.findViewById(R.id.menu_view).performClick();
 		assertEquals(View.VISIBLE, home.getVisibility());
 		activity.findViewById(R.id.btn_option).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.sound_settings).getVisibility());
