@@ -550,6 +550,8 @@ public class FillblankComponent extends AbstractAnswerComponent {
             EditText answerEditText = new EditText(getContext());
             // Each blank gets its own EditText with suggestions off and layout weight 1.
             answerEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            // An empty blank keeps a width, so it shows and can take focus.
+            answerEditText.setMinEms(3);
             answerEditText.setOnTouchListener(new FillblankTouchListener(this, answerEditText));
 
             answerEditText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,

@@ -1,0 +1,161 @@
+package com.ixtavio.android.children.view.question.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtavio.android.children.activity.ContentPackage;
+import com.ixtavio.android.children.layout.RowLayout;
+import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.question.QuestionFragment;
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
+import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+/**
+ * Fill-in-the-blank (J7): the content package's question "The cat __is__ black and the dogs __are__
+ * white. It is __4:four__ o'clock.", and a text of two paragraphs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
+public class FillblankComponentTest {
+
+    private QuestionFragment question;
+    private FillblankComponent fillblank;
+    private CustomKeyboardView keyboard;
+
+    private void play() throws Exception {
+        question = ContentPackage.play(106L, 1L);
+        fillblank = (FillblankComponent) ((ViewGroup) question.getView().findViewById(R.id.answers_container)).getChildAt(0);
+        keyboard = (CustomKeyboardView) question.getView().findViewById(R.id.keyboardview);
+    }
+
+    @After
+    public void tearDown() {
+        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+    }
+
+    private EditText blank(int i) {
+        return fillblank.getBlanks().get(i).getEditText();
+    }
+
+    @Test
+    public void theSentenceShowsWithItsBlanksAndTheKeyboardTypesIntoTheFocusedOne() throws Exception {
+        play();
+        RowLayout row = (RowLayout) fillblank.editLayer.getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View view = row.getChildAt(i);
+            shown.append(view instanceof EditText ? "[]" : ((TextView) view).getText());
+            assertTrue(view.getWidth() > 0);
+        }
+        assertEquals("The cat [] black and the dogs [] white. It is [] o'clock.", shown.toString());
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        assertTrue(blank(0).isFocused());
+
+        ContentPackage.type(keyboard, "iz");
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
+        ContentPackage.type(keyboard, "s");
+        ContentPackage.touch(blank(1));
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        ContentPackage.type(keyboard, "are");
+
+        assertEquals("is", blank(0).getText().toString());
+        assertTrue(blank(1).isFocused());
+        assertEquals("ARE", blank(1).getText().toString());
+    }
+
+    @Test
+    public void validatingWithAnEmptyBlankAsksFirst() throws Exception {
+        play();
+        ContentPackage.type(keyboard, "is");
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_DONE);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(question.getString(R.string.msg_question_not_filled),
+                ((TextView) dialog.findViewById(R.id.message_confirm_dialog)).getText().toString());
+        assertTrue(keyboard.isEnabled());
+        dialog.findViewById(R.id.confirm_dialog_btn_no).performClick();
+        assertEquals(0, ContentPackage.trackings(1L).size());
+    }
+
+    @Test
+    public void validatingColoursEachBlankShowsTheAnswerOfAWrongOneAndTracksWhatWasTyped() throws Exception {
+        play();
+        ContentPackage.type(keyboard, "is");
+        ContentPackage.touch(blank(1));
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        ContentPackage.type(keyboard, "are");
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        ContentPackage.touch(blank(2));
+        ContentPackage.type(keyboard, "five");
+        ContentPackage.press(keyboard, Keyboard.KEYCODE_DONE);
+
+        assertEquals(R.drawable.blank_green, shadowOf(blank(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.blank_green, shadowOf(blank(1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.blank_red, shadowOf(blank(2).getBackground()).getCreatedFromResId());
+        assertFalse(keyboard.isEnabled());
+
+        ContentPackage.touch(blank(1));
+        assertEquals(0, fillblank.errorLayer.getChildCount());
+        ContentPackage.touch(blank(2));
+        TextView answer = (TextView) fillblank.errorLayer.getChildAt(0);
+        assertEquals("4 / four", answer.getText().toString());
+        int[] answerAt = new int[2];
+        int[] blankAt = new int[2];
+        answer.getLocationInWindow(answerAt);
+        blank(2).getLocationInWindow(blankAt);
+        assertEquals(blankAt[0], answerAt[0]);
+        assertEquals(blankAt[1], answerAt[1]);
+
+        TrackingQuestion tracking = ContentPackage.trackings(1L).get(0);
+        assertEquals("is,ARE,five", tracking.getAnswered());
+        assertFalse(tracking.isCorrect());
+        assertEquals(Long.valueOf(106L), tracking.getAssetId());
+    }
+
+    @Test
+    public void eachParagraphIsARowAlignedAsItsText() {
+        String text = "<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\">One __a__.</FONT></P></TEXTFORMAT>"
+                + "<TEXTFORMAT><P ALIGN=\"RIGHT\"><FONT SIZE=\"20\">Two __b:c__</FONT></P></TEXTFORMAT>";
+        AnswerLite answer = new AnswerLite.Builder().correct(true)
+                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
+        fillblank = new FillblankComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(fillblank);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, fillblank.editLayer.getChildCount());
+        RowLayout left = (RowLayout) fillblank.editLayer.getChildAt(0);
+        RowLayout right = (RowLayout) fillblank.editLayer.getChildAt(1);
+        assertEquals(4, left.getChildCount());
+        assertEquals(0, left.getChildAt(0).getLeft());
+        assertEquals(3, right.getChildCount());
+        assertEquals(right.getWidth(), right.getChildAt(2).getRight());
+        assertEquals(Arrays.asList("b", "c"), fillblank.getBlanks().get(1).getAnswers());
+    }
+}
