@@ -8,9 +8,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.ViewSwitcher;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixtavio.android.children.activity.fragment.FolderGridFragment;
+import com.ixtavio.android.children.activity.fragment.ScanFragment;
+import com.ixtavio.android.children.activity.fragment.ScanFragment_;
 import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.application.event.EventSubscriber;
 import com.ixtavio.android.children.data.sql.dao.AssetDao;
@@ -33,6 +36,9 @@ import com.ixtavio.android.children.service.FolderService;
 import com.ixtavio.android.children.service.ResourceDownloaderService_;
 import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.ui.JsonMapperHolder;
+import com.ixtavio.android.children.ui.MainScanController;
+import com.ixtavio.android.children.ui.ScanController;
+import com.trhura.android.zbar.scanner.ZBarFragment;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,9 +48,9 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 /**
  * The launcher: starts the expansion file download and reports its outcome; once the media are
  * there, imports the content package at first start and shows the root folder grid, then the
- * folder screens.
+ * folder screens. Its scan button toggles the scan screen, whose codes go to the scan fragment.
  */
-public class HostActivity extends Activity implements EventSubscriber {
+public class HostActivity extends Activity implements EventSubscriber, ZBarFragment.ResultListener {
 
 	private static final String TAG = "HostActivity";
 
@@ -57,12 +63,24 @@ public class HostActivity extends Activity implements EventSubscriber {
 
 	private TextView message;
 
+	private ScanFragment scanFragment;
+
+	private ScanController scanController;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.host_activity);
 		message = (TextView) findViewById(R.id.host_message);
 		folderService = ServiceProvider.getInstance(this);
+		scanFragment = new ScanFragment_();
+		getFragmentManager().beginTransaction().add(scanFragment, "scan").commit();
+		// Runs the scan fragment's onCreate now, so its scanner is set.
+		getFragmentManager().executePendingTransactions();
+		scanController = MainScanController.getInstance(this);
+		scanController.attachScanner(scanFragment.getScanner());
+		scanController.setViewSwitcher((ViewSwitcher) findViewById(R.id.scan_switcher));
+		findViewById(R.id.button_scan).setOnClickListener(view -> scanController.toggleScanning(this));
 		eventBus = EventBus.getInstance(this);
 		eventBus.register(this);
 		startService(new Intent(this, ResourceDownloaderService_.class));
@@ -71,6 +89,8 @@ public class HostActivity extends Activity implements EventSubscriber {
 	@Override
 	protected void onDestroy() {
 		eventBus.unregister(this);
+		// A scan left running would time out on this finished host.
+		scanController.stopScanning();
 		super.onDestroy();
 	}
 
@@ -87,6 +107,14 @@ public class HostActivity extends Activity implements EventSubscriber {
 
 	public void onScanTimeout() {
 		Toast.makeText(this, R.string.msg_scan_timeout, Toast.LENGTH_LONG).show();
+	}
+
+	/**
+	 * A code the scanner read.
+	 */
+	@Override
+	public void onResult(String text) {
+		scanFragment.handleScan(text);
 	}
 
 	/**

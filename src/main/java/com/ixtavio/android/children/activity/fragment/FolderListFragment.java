@@ -1,6 +1,7 @@
 package com.ixtavio.android.children.activity.fragment;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,9 +13,11 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixtavio.android.children.activity.WorkToDoActivity_;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
 import com.ixtavio.android.children.service.CourseService;
 import com.ixtavio.android.children.service.FolderService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.ui.FontManager;
 
 import java.util.ArrayList;
@@ -74,8 +77,14 @@ public abstract class FolderListFragment extends Fragment {
 		title.setTypeface(FontManager.getTypeface(getActivity(), "galindo"));
 	}
 
-	/** Called by the shuffle button. */
+	/**
+	 * Called by the shuffle button: plays the folder's schedule; like a scanned code, it leaves the
+	 * folder screens, which come back once the schedule is played.
+	 */
 	protected void shuffle() {
+		ScheduleService_.getInstance(getActivity()).generateFolderSchedule(state.folderId);
+		startActivity(new Intent(getActivity(), WorkToDoActivity_.class));
+		getActivity().finish();
 	}
 
 	protected void loadFolder(Long folderId) {

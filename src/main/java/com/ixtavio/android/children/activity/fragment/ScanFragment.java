@@ -57,11 +57,11 @@ public class ScanFragment extends com.ixtavio.android.children.activity.fragment
 			Long qrCodeId = null;
 			// The id is the text before the first '-', e.g. a value "42-x" yields id 42.
 			String[] splitedQrCode = qrCode.value.split("-");
-			if (splitedQrCode[0].matches("[\\d\\.]*")) {
+			if (splitedQrCode[0].matches("\\d+")) {
 				qrCodeId = Long.valueOf(splitedQrCode[0]);
 			} else {
 				((HostActivity) getActivity()).onScanFailed();
-				hideScan = true;
+				return;
 			}
 			
 			// Traiter selon son type

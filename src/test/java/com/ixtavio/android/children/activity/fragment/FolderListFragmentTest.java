@@ -1,0 +1,39 @@
+package com.ixtavio.android.children.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.ixtavio.android.children.activity.HostActivity;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Shuffling a folder (J3). */
+@RunWith(RobolectricTestRunner.class)
+public class FolderListFragmentTest {
+
+	@After
+	public void tearDown() {
+		ContentHost.stop();
+	}
+
+	@Test
+	public void shufflePlaysTheFolderScheduleDrawnFromItsSubFolders() throws Exception {
+		HostActivity host = ContentHost.start();
+		AbsListView grid = host.findViewById(R.id.folder_list);
+		assertEquals("Games", ((TextView) grid.getChildAt(2)).getText().toString());
+		grid.performItemClick(grid.getChildAt(2), 2, grid.getItemIdAtPosition(2));
+		ContentHost.idle();
+		assertEquals("Games", ((TextView) host.findViewById(R.id.title_folder)).getText().toString());
+
+		host.findViewById(R.id.button_shuffle).performClick();
+		// Games holds no course itself: its sub-folders Jigsaws and Drawing do.
+		ContentHost.assertPlayed(host, "FOLDER", 201L, 202L, 203L, 204L);
+	}
+}
