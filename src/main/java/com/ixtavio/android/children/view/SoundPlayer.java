@@ -111,6 +111,13 @@ public class SoundPlayer {
 		return isPlaying;
 	}
 	
+	/**
+	 * True while a track is playing or paused; one played to its end, reset or stopped is not.
+	 */
+	public boolean isLoaded() {
+		return isPlaying() || isPaused();
+	}
+
 	public boolean isPaused() {
 		return state.equals(PlayerState.PAUSED);
 	}

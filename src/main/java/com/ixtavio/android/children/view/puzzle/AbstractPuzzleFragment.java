@@ -156,8 +156,8 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		if (endTime == 0) {
 			endTime = System.currentTimeMillis();
 		}
-		eventBus.unregister(this);
-		audioPlayer.release();
+		eventManager.unregister(this);
+		soundPlayer.release();
 	}
 
 	/**
@@ -168,7 +168,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		if (puzzle != null) {
 			startTime = System.currentTimeMillis();
 			this.puzzle = puzzle;
-			currentPuzzle = puzzle;
+			material = puzzle;
 			if (pieces == null) {
 				pieces = new ArrayList<PieceLite>();
 			}
@@ -282,7 +282,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 			// The keyboard is attached only when the stored setting is set and non-zero.
 			if (puzzle_green.getPuzKeyboard() != null && puzzle_green.getPuzKeyboard() != 0) {
-				keyboardHelper.init(getActivity(), board, audioPlayer, this, puzzle_green.getPuzKeyboard(), false);
+				keyboardHelper.init(getActivity(), board, soundPlayer, this, puzzle_green.getPuzKeyboard(), false);
 				keyboardHelper.show();
 			}
 
@@ -323,13 +323,13 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 	protected void onPuzzleReady() {
 		dataLoaded = true;
-		eventBus.register(this);
+		eventManager.register(this);
 		setupPuzzle();
 
-		tabBar.setCurrentFragment(this);
-		tabBar.setTabSize(getTabSize());
+		menuView.setCurrentFragment(this);
+		menuView.setTabSize(getTabSize());
 		// The circle size passed is twice the circle image width.
-		tabBar.setCircleSize(circleImage.getLayoutParams().width * 2);
+		menuView.setCircleSize(circleImage.getLayoutParams().width * 2);
 	}
 
 	@Override
@@ -651,7 +651,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	public void playFeedbackAnimation() {
-		ButtonAnimations.startPulse(nextButton);
+		ButtonAnimations.startPulse(validateButton);
 	}
 
 	protected void hideOverlays() {
@@ -699,7 +699,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	public void setHintVisible(final boolean visible) {
-		hintView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		loadingAudio.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public void setAudioUri(final Uri uri) {
@@ -707,21 +707,21 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	}
 
 	public void setHelpVisible(final boolean visible) {
-		helpButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+		playButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 		if (visible) {
-			ButtonAnimations.startPulse(helpButton);
+			ButtonAnimations.startPulse(playButton);
 		} else {
-			ButtonAnimations.stopPulse(helpButton);
+			ButtonAnimations.stopPulse(playButton);
 		}
 	}
 
 	protected void setControlsVisible(final boolean visible) {
-		controlsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
-		ButtonAnimations.stopPulse(controlsButton);
+		pauseButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+		ButtonAnimations.stopPulse(pauseButton);
 	}
 
 	protected void updatePlaybackControls() {
-		if (audioPlayer.isPlaying()) {
+		if (soundPlayer.isPlaying()) {
 			setHelpVisible(false);
 			setControlsVisible(true);
 		} else {
@@ -755,8 +755,16 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		}
 	}
 
+	/**
+	 * The "yes" of the not-answered dialog: the puzzle is checked as it stands.
+	 */
+	@Override
+	public void refresh() {
+		stopTimerAndCheck();
+	}
+
 	public void stopTimerAndCheck() {
-		eventBus.post(EventBus.Event.STOP_TIMER, logTag);
+		eventManager.post(EventBus.Event.STOP_TIMER, logTag);
 		checkAnswers();
 	}
 
@@ -1008,15 +1016,15 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		Log.d(logTag, "trackingPuzzle : " + tp.toString());
 
-		eventBus.post(EventBus.Event.TASK_FINISHED, data, logTag);
+		eventManager.post(EventBus.Event.TASK_FINISHED, data, logTag);
 
 		if (audioUri != null) {
-			audioPlayer.play();
+			soundPlayer.play();
 		}
 
-		nextButton.setBackgroundResource(R.drawable.next_task);
+		validateButton.setBackgroundResource(R.drawable.next_task);
 
-		ButtonAnimations.startPulse(nextButton);
+		ButtonAnimations.startPulse(validateButton);
 
 		if (timeProgress != null) {
 			timeProgress.setVisibility(View.GONE);
@@ -1148,19 +1156,19 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		// The track is reloaded when nothing is loaded or when the player belongs to another
 		// owner. Otherwise playback is paused.
-		if (!audioPlayer.isLoaded() || audioPlayer.getOwner() != this) {
-			audioPlayer.stop();
-			audioPlayer.setOnCompletionListener(new CompletionListener(this));
-			audioPlayer.load(audioUri, this);
+		if (!soundPlayer.isLoaded() || soundPlayer.getOwner() != this) {
+			soundPlayer.stop();
+			soundPlayer.setCompletionListener(new CompletionListener(this));
+			soundPlayer.playQuestion(audioUri, this);
 		} else {
-			audioPlayer.pause();
+			soundPlayer.pause();
 		}
 
 		updatePlaybackControls();
 	}
 
 	public void stopAudio() {
-		audioPlayer.reset();
+		soundPlayer.reset();
 		updatePlaybackControls();
 
 		setControlsVisible(false);
@@ -1174,7 +1182,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 			pause();
 
 			if (audioUri != null) {
-				audioPlayer.play();
+				soundPlayer.play();
 			}
 		}
 	}

@@ -14,8 +14,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import com.ixtavio.android.children.application.service.ApplicationService;
-import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
@@ -76,8 +75,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     private void initServices(Bundle arg0)
     {
 	OnViewChangedNotifier.registerOnViewChangedListener(this);
-	versionText = getActivity().getResources().getString(R.string.txt_version);
-	mainContext = MainContextRegistry.getInstance(getActivity());
+	version = getActivity().getResources().getString(R.string.txt_version);
 	resourceService = CachedResourceService.getInstance(getActivity());
 	scheduleService = CachedRewardService.getInstance(getActivity());
 	trackingService = TrackingService.getInstance(getActivity());
@@ -86,7 +84,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());
 	folderService = ServiceProvider.getInstance(getActivity());
-	appService = ApplicationService.getInstance(getActivity());
+	eventManager = EventBus.getInstance(getActivity());
     }
 
     @Override
@@ -104,7 +102,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	// Any id missing from the layout leaves its field null, since a cast of null succeeds.
 	volumeBar = (android.widget.SeekBar) sourceView.findViewById(R.id.volume_bar);
 	circleImage = (android.widget.ImageView) sourceView.findViewById(R.id.slide_button);
-	controlsButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
+	pauseButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
 	progressBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
 	loadingLayout = (android.widget.LinearLayout) sourceView.findViewById(R.id.statement_container);
 	helpView = (android.view.View) sourceView.findViewById(R.id.loading_image);
@@ -114,11 +112,10 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	soundSettings = (android.widget.LinearLayout) sourceView.findViewById(R.id.sound_settings);
 	answerPanel = (android.view.View) sourceView.findViewById(R.id.question_panel);
 	playButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_play);
-	helpButton = playButton;
-	hintView = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
-	tabBar = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
+	loadingAudio = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
+	menuView = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
 	contentLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
-	nextButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
+	validateButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
 	board = (android.widget.RelativeLayout) sourceView.findViewById(R.id.container);
 	container = (android.widget.LinearLayout) sourceView.findViewById(R.id.validate_panel);
 	panel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
@@ -212,7 +209,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		    @Override
 		    public void onClick(android.view.View view)
 		    {
-			toggleOptions();
+			showOptions();
 		    }
 		});
 	    }
@@ -223,7 +220,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     }
 
     @Override
-    public void setVolumeEnabled(final boolean enabled)
+    public void updateView(final boolean validate)
     {
 	// Posting to the main looper lets background threads, such as the asset tasks below, call this
 	// method. The call always runs later, even from the UI thread, so callers must not expect the
@@ -234,7 +231,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	    @Override
 	    public void run()
 	    {
-		DefaultPuzzleFragment.super.setVolumeEnabled(enabled);
+		DefaultPuzzleFragment.super.updateView(validate);
 	    }
 	});
     }
@@ -313,6 +310,13 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     @Override
     public void colorResults()
     {
+	// On the main thread the results are coloured at once, since checkAnswers reads the outcome
+	// right after this call.
+	if (Thread.currentThread() == Looper.getMainLooper().getThread())
+	{
+	    DefaultPuzzleFragment.super.colorResults();
+	    return;
+	}
 	uiHandler.post(new Runnable()
 	{
 

@@ -39,7 +39,8 @@ public abstract class AbstractTaskFragment extends Fragment implements EventSubs
 	protected View container;
 	protected View questionPanel;
 	protected Button validateButton;
-	protected Button playButton;
+	// Public: the puzzles' statement loader starts the audio with a click on it.
+	public Button playButton;
 	protected Button pauseButton;
 	protected ProgressBar loadingAudio;
 	protected MenuView menuView;
