@@ -94,9 +94,9 @@ final class ContentHost {
 	}
 
 	/**
-	 * Checks that the host left for WorkToDoActivity_ on a schedule drawn from the given assets.
+	 * Checks that the host left for WorkToDoActivity_ on a schedule drawn from the given courses.
 	 */
-	static void assertPlayed(HostActivity host, String scheduledFrom, Long... assets) {
+	static void assertPlayed(HostActivity host, String scheduledFrom, Long... courses) {
 		Intent started = shadowOf(host).getNextStartedActivity();
 		assertEquals(WorkToDoActivity_.class.getName(), started.getComponent().getClassName());
 		assertTrue(host.isFinishing());
@@ -106,7 +106,9 @@ final class ContentHost {
 		for (int i = 0; i < schedules.size(); i++) {
 			assertEquals(i, schedules.get(i).getAssetOrder().intValue());
 			assertEquals(scheduledFrom, schedules.get(i).getScheduledFrom());
-			assertTrue(Arrays.asList(assets).contains(schedules.get(i).getAssetId()));
+			Long course = schedules.get(i).getCourseId();
+			assertTrue(Arrays.asList(courses).contains(course));
+			assertTrue(AssetDaoInstance.getInstance(host).getAssetIdsForCourse(course).contains(schedules.get(i).getAssetId()));
 		}
 	}
 }

@@ -33,7 +33,8 @@ public class FolderListFragmentTest {
 		assertEquals("Games", ((TextView) host.findViewById(R.id.title_folder)).getText().toString());
 
 		host.findViewById(R.id.button_shuffle).performClick();
-		// Games holds no course itself: its sub-folders Jigsaws and Drawing do.
-		ContentHost.assertPlayed(host, "FOLDER", 201L, 202L, 203L, 204L);
+		// Games holds no course itself: its sub-folders Jigsaws and Drawing hold the courses Jigsaw
+		// and Draw and colour.
+		ContentHost.assertPlayed(host, "FOLDER", 5L, 6L);
 	}
 }

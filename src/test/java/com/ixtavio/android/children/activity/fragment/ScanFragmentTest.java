@@ -54,14 +54,15 @@ public class ScanFragmentTest {
 	public void courseCodePlaysTheCourseSchedule() throws Exception {
 		scanner.onCode("course:2");
 		ContentHost.idle();
-		ContentHost.assertPlayed(host, "COURSE", 107L);
+		ContentHost.assertPlayed(host, "COURSE", 2L);
 	}
 
 	@Test
 	public void folderCodeInAUrlFragmentPlaysTheFolderSchedule() throws Exception {
+		// The folder Drawing, which holds the course Draw and colour.
 		scanner.onCode("http://capico.example/scan#Folder:10");
 		ContentHost.idle();
-		ContentHost.assertPlayed(host, "FOLDER", 202L, 203L, 204L);
+		ContentHost.assertPlayed(host, "FOLDER", 6L);
 	}
 
 	@Test
