@@ -98,7 +98,6 @@ public class DrawingView extends View {
 		// CLEAR mode erases the bitmap to transparent whatever colour is passed.
 		state.getCanvas().drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
 		state.getPath().reset();
-		pointCloud.reset();
 		drawPoints();
 	}
 

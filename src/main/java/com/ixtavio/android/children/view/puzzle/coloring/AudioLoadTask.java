@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
     /**
-     * Background task that hands the descriptor to PuzzleFragment.access$3200. The name, level and
+     * Background task that hands the descriptor to PuzzleFragment.callSuperSetBackgroundFromAsset. The name, level and
      * class name go unchanged to BackgroundExecutor.Task.
      */
     class AudioLoadTask extends BackgroundExecutor.Task {
@@ -23,7 +23,7 @@ import org.androidannotations.api.BackgroundExecutor;
         @Override
         public void execute() {
             try {
-                PuzzleFragment.access$3200(this.outer, descriptor);
+                PuzzleFragment.callSuperSetBackgroundFromAsset(this.outer, descriptor);
             } catch (final Throwable localError) {
                 // Any Throwable goes to the default uncaught exception handler instead of escaping
                 // execute.

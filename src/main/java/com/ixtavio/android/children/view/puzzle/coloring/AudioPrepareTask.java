@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
     /**
-     * Background task that hands the descriptor to PuzzleFragment.access$3600. The name, level and
+     * Background task that hands the descriptor to PuzzleFragment.callSuperSetImageFromAsset. The name, level and
      * class name go unchanged to BackgroundExecutor.Task.
      */
     class AudioPrepareTask extends BackgroundExecutor.Task {
@@ -23,7 +23,7 @@ import org.androidannotations.api.BackgroundExecutor;
         @Override
         public void execute() {
             try {
-                PuzzleFragment.access$3600(this.outer, descriptor);
+                PuzzleFragment.callSuperSetImageFromAsset(this.outer, descriptor);
             } catch (final Throwable localError) {
                 // Any Throwable goes to the default uncaught exception handler instead of escaping
                 // execute.

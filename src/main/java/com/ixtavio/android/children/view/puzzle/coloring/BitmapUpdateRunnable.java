@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 import android.graphics.Bitmap;
 
 /**
- * Runnable that passes the bitmap captured at construction to PuzzleFragment.access$3300 when run.
+ * Runnable that passes the bitmap captured at construction to PuzzleFragment.callSuperSetPictureBitmap when run.
  */
 class BitmapUpdateRunnable implements Runnable {
     final PuzzleFragment outer;
@@ -17,6 +17,6 @@ class BitmapUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleFragment.access$3300(this.outer, bitmap);
+        PuzzleFragment.callSuperSetPictureBitmap(this.outer, bitmap);
     }
 }

@@ -2,7 +2,7 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 
 import android.view.View;
 
-import com.ixtavio.android.children.view.point.cloud.PointCloud;
+import com.ixtavio.android.children.view.point.PointCloud;
 import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.point.tool.DrawingView;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;

@@ -2,13 +2,15 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 
 import android.view.View;
 
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
+
 /**
  * Click listener that forwards every click to the fragment's onHomeClick.
  */
 class PauseClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final AbstractPuzzleFragment outer;
 
-    PauseClickListener(PuzzleFragment fragment) {
+    PauseClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 

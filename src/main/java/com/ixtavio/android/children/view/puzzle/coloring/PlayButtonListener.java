@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 import android.view.View;
 
 /**
- * Forwards every click to owner.play() and holds no state of its own.
+ * Forwards every click to owner.toggleAudio() and holds no state of its own.
  */
 class PlayButtonListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class PlayButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(final View view)
 	{
-		owner.play();
+		owner.toggleAudio();
 	}
 }

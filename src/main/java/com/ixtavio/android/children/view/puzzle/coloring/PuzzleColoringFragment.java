@@ -51,6 +51,30 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * These static bridges let the helper tasks and runnables reach the private super-call
+     * wrappers at the end of this class.
+     */
+    static void callSuperSetBackgroundFromAsset(PuzzleColoringFragment fragment, AssetFileDescriptor descriptor) {
+        fragment.superSetBackgroundFromAsset(descriptor);
+    }
+
+    static void callSuperSetImageFromAsset(PuzzleColoringFragment fragment, AssetFileDescriptor descriptor) {
+        fragment.superSetImageFromAsset(descriptor);
+    }
+
+    static void callSuperSetPictureBitmap(PuzzleColoringFragment fragment, Bitmap bitmap) {
+        fragment.superSetPictureBitmap(bitmap);
+    }
+
+    static void callSuperSetLoading(PuzzleColoringFragment fragment, boolean loading) {
+        fragment.superSetLoading(loading);
+    }
+
+    static void callSuperResetOverlays(PuzzleColoringFragment fragment) {
+        fragment.superResetOverlays();
+    }
+
     @Override
     public void onCreate(Bundle paramBundle) {
         // This fragment's notifier must be installed while initServices runs, so that
@@ -156,20 +180,20 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         }
         localView = hasViews.findViewById(R.id.refresh_button);
         if (localView != null) {
-            localView.setOnClickListener(new RefreshButtonListener(this));
+            localView.setOnClickListener(new ShowClickListener(this));
         }
         localView = hasViews.findViewById(R.id.home_button);
         if (localView != null) {
-            localView.setOnClickListener(new HomeButtonListener(this));
+            localView.setOnClickListener(new PauseClickListener(this));
         }
 
         localView = hasViews.findViewById(R.id.btn_option);
         if (localView != null) {
-            localView.setOnClickListener(new OptionButtonListener(this));
+            localView.setOnClickListener(new StartClickListener(this));
         }
         localView = hasViews.findViewById(R.id.answer_player_pause);
         if (localView != null) {
-            localView.setOnClickListener(new PauseButtonListener(this));
+            localView.setOnClickListener(new StopAudioButtonListener(this));
         }
         localView = hasViews.findViewById(R.id.validate_button);
         if (localView != null) {
@@ -178,7 +202,7 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
 
         // Called last so the puzzle sees every field already bound and every listener already
         // attached.
-        initPuzzle();
+        onPuzzleReady();
     }
 
     /**
@@ -196,29 +220,29 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     public void resetOverlays() {
         // Each UI-touching override is posted to the main thread, so callers on background threads
         // may use it directly.
-        this.mainHandler.post(new ResetOverlaysRunnable(this));
+        this.mainHandler.post(new PuzzleRefreshTask(this));
     }
 
     @Override
     public void setImageFromAsset(AssetFileDescriptor assetfiledescriptor)
     {
         // The asset is handed to the background executor so the calling thread never blocks on it.
-        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", assetfiledescriptor));
+        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", assetfiledescriptor));
     }
 
     @Override
     public void setPictureBitmap(Bitmap bitmap) {
-        this.mainHandler.post(new PictureBitmapRunnable(this, bitmap));
+        this.mainHandler.post(new PuzzleBitmapTask(this, bitmap));
     }
 
     @Override
-    public void setLoading(boolean paramBoolean) {
-        this.mainHandler.post(new LoadingRunnable(this, paramBoolean));
+    public void setProgressVisible(boolean paramBoolean) {
+        this.mainHandler.post(new PuzzleFlagTask(this, paramBoolean));
     }
 
     @Override
     public void setBackgroundFromAsset(AssetFileDescriptor paramAssetFileDescriptor) {
-        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", paramAssetFileDescriptor));
+        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", paramAssetFileDescriptor));
     }
 
     @Override
@@ -261,5 +285,25 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
                 PuzzleColoringFragment.super.playFeedbackAnimation();
             }
         });
+    }
+
+    private void superSetBackgroundFromAsset(AssetFileDescriptor descriptor) {
+        super.setBackgroundFromAsset(descriptor);
+    }
+
+    private void superSetImageFromAsset(AssetFileDescriptor descriptor) {
+        super.setImageFromAsset(descriptor);
+    }
+
+    private void superSetPictureBitmap(Bitmap bitmap) {
+        super.setPictureBitmap(bitmap);
+    }
+
+    private void superSetLoading(boolean loading) {
+        super.setProgressVisible(loading);
+    }
+
+    private void superResetOverlays() {
+        super.resetOverlays();
     }
 }

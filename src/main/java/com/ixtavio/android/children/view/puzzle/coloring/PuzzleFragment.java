@@ -230,7 +230,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 	{
 		// These overrides defer the base behaviour to the main thread through handler. The call
 		// returns before that work runs.
-		handler.post(new ResetRunnableHolder(this));
+		handler.post(new RefreshRunnable(this));
 	}
 
 	@Override
@@ -261,14 +261,14 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 	}
 
 	@Override
-	public void setLoading(final boolean loading)
+	public void setProgressVisible(final boolean loading)
 	{
 		handler.post(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				PuzzleFragment.super.setLoading(loading);
+				PuzzleFragment.super.setProgressVisible(loading);
 			}
 		});
 	}
@@ -315,7 +315,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 
 	private void superSetLoading(final boolean loading)
 	{
-		super.setLoading(loading);
+		super.setProgressVisible(loading);
 	}
 
 	private void superSetImageFromAsset(final AssetFileDescriptor descriptor)

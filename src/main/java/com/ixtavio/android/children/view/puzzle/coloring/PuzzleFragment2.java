@@ -182,12 +182,12 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     }
 
     @Override
-    public void setLoading(final boolean loading) {
+    public void setProgressVisible(final boolean loading) {
         // Always posted, even from the main thread, so the base call runs after this method
         // returns rather than before. Posted calls run in the order they were made.
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.setLoading(loading);
+                PuzzleFragment2.super.setProgressVisible(loading);
             }
         });
     }

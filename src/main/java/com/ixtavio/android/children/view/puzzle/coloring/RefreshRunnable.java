@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.access$3800 on the fragment given at construction.
+ * Runnable that calls PuzzleFragment.callSuperResetOverlays on the fragment given at construction.
  */
 class RefreshRunnable implements Runnable {
     final PuzzleFragment outer;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleFragment.access$3800(this.outer);
+        PuzzleFragment.callSuperResetOverlays(this.outer);
     }
 }

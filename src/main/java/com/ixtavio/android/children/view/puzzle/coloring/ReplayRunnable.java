@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.access$4000 on the fragment it was built with.
+ * Runnable that calls PuzzleFragment.callSuperPlayFeedbackAnimation on the fragment it was built with.
  */
 class ReplayRunnable implements Runnable {
     final PuzzleFragment outer;
@@ -12,6 +12,6 @@ class ReplayRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleFragment.access$4000(this.outer);
+        PuzzleFragment.callSuperPlayFeedbackAnimation(this.outer);
     }
 }

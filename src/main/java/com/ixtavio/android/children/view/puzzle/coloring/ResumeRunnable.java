@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.access$4100 on the fragment given at construction.
+ * Runnable that calls PuzzleFragment.callSuperColorResults on the fragment given at construction.
  */
 class ResumeRunnable implements Runnable {
     final PuzzleFragment outer;
@@ -13,6 +13,6 @@ class ResumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleFragment.access$4100(this.outer);
+        PuzzleFragment.callSuperColorResults(this.outer);
     }
 }

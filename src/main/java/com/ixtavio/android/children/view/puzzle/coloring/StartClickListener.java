@@ -2,13 +2,15 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 
 import android.view.View;
 
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
+
 /**
  * Click listener that forwards every click to the fragment's onOptionClick.
  */
 class StartClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final AbstractPuzzleFragment outer;
 
-    StartClickListener(PuzzleFragment fragment) {
+    StartClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.access$3900 on the fragment given at construction.
+ * Runnable that calls PuzzleFragment.callSuperFinishTask on the fragment given at construction.
  */
 class StopRunnable implements Runnable {
     final PuzzleFragment outer;
@@ -12,6 +12,6 @@ class StopRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleFragment.access$3900(this.outer);
+        PuzzleFragment.callSuperFinishTask(this.outer);
     }
 }

@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 import android.view.View;
 
 /**
- * Forwards every click to owner.validate() and holds no state of its own.
+ * Forwards every click to owner.handleExit() and holds no state of its own.
  */
 class ValidateButtonListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class ValidateButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(final View view)
 	{
-		owner.validate();
+		owner.handleExit();
 	}
 }

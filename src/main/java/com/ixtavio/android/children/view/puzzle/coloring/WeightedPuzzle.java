@@ -29,7 +29,7 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
 
     protected PieceComponent mainPiece;
 
-    protected ImageButton playButton;
+    protected ImageButton resetButton;
 
     /**
      * Touch listener
@@ -41,10 +41,10 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
      */
     @Override
     public void setupViews() {
-        // The play button restarts the fill. Before the first touch there is no handler, so a
+        // The reset button restarts the fill. Before the first touch there is no handler, so a
         // click does nothing.
-        playButton.setVisibility(View.VISIBLE);
-        playButton.setOnClickListener(new View.OnClickListener() {
+        resetButton.setVisibility(View.VISIBLE);
+        resetButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(final View view) {
@@ -106,8 +106,8 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
                 board.addView(textView);
                 // Abscissa and ordinate are percentages of the board: abscissa 25 on a board 800
                 // pixels wide gives x = 200.
-                textView.setX((float) (piece.getAbscissa() * boardSize.width / 100.0));
-                textView.setY((float) (piece.getOrdinate() * boardSize.height / 100.0));
+                textView.setX((float) (piece.getAbscissa() * boardSize.x / 100.0));
+                textView.setY((float) (piece.getOrdinate() * boardSize.y / 100.0));
             }
         }
     }
