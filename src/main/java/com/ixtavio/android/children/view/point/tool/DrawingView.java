@@ -116,14 +116,15 @@ public class DrawingView extends View {
 
 	/**
 	 * Drawn segments that match an expected one go on the solid green path and the rest go on the
-	 * dashed path. Each match is removed from pendingSegments, so the second loop draws only
-	 * expected segments that were never drawn.
+	 * dashed red path. Each match is removed from pendingSegments, so the second loop draws only
+	 * expected segments that were never drawn, in solid red.
 	 */
 	public void drawSegments() {
 		resetDrawing();
 		List<Segment> pendingSegments = pointCloud.getExpectedSegments();
 		List<Segment> segments = pointCloud.getDrawnSegments();
 		state.getStrokePaint().setColor(Color.GREEN);
+		state.getLeftoverPaint().setColor(Color.RED);
 		state.getDashPaint().setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
 		for (Segment s : segments) {
 			float one_x = s.getStart().x;

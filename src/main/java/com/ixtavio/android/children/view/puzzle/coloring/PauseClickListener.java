@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 
 /**
- * Click listener that forwards every click to the fragment's onHomeClick.
+ * Click listener that forwards every click to the fragment's goHome.
  */
 class PauseClickListener implements View.OnClickListener {
     final AbstractPuzzleFragment outer;
@@ -16,6 +16,6 @@ class PauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.outer.onHomeClick();
+        this.outer.goHome();
     }
 }

@@ -17,15 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.application.preference.PreferenceService;
-import com.ixtavio.android.children.service.AudioService;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.IllustrationService;
-import com.ixtavio.android.children.service.LayoutService;
-import com.ixtavio.android.children.service.ProgressService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.MenuView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
@@ -126,18 +125,17 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         // Must be called while lifecycleHelper is the installed notifier, which holds only when
         // this runs inside onCreate.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appVersion = getActivity().getResources().getString(R.string.txt_version);
+        version = getActivity().getResources().getString(R.string.txt_version);
 
-        illustrationService = IllustrationService.getInstance(getActivity());
-        playerService = ServiceProvider.getInstance(getActivity());
-        audioService = AudioService.getInstance(getActivity());
-        viewHelper = SharedSoundPlayer.getInstance(getActivity());
-        gameHelper = MainContextRegistry.getInstance(getActivity());
-        progressService = ProgressService.getInstance(getActivity());
-        statementService = CachedRewardService.getInstance(getActivity());
+        puzzleService = PuzzleService.getInstance(getActivity());
+        folderService = ServiceProvider.getInstance(getActivity());
+        assetService = ScheduleService_.getInstance(getActivity());
+        soundPlayer = SharedSoundPlayer.getInstance(getActivity());
+        eventManager = EventBus.getInstance(getActivity());
+        trackingService = TrackingService.getInstance(getActivity());
+        scheduleService = CachedRewardService.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        layoutService = LayoutService.getInstance(getActivity());
-        preferenceService = PreferenceService.getInstance(getActivity());
+        settingsService = CourseServiceProvider.getInstance(getActivity());
     }
 
     /**
@@ -145,29 +143,27 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        answerPlayButton = (Button) hasViews.findViewById(R.id.answer_player_play);
-        validateButton2 = (Button) hasViews.findViewById(R.id.validate_button);
-        answerPauseButton = (Button) hasViews.findViewById(R.id.answer_player_pause);
-        loadingAudioBar = (ProgressBar) hasViews.findViewById(R.id.loading_audio);
-        statementImage = (ImageView) hasViews.findViewById(R.id.statement_image);
-        audioButtonsLayout = (RelativeLayout) hasViews.findViewById(R.id.audio_buttons);
-        slideButton = (ImageView) hasViews.findViewById(R.id.slide_button);
+        playButton = (Button) hasViews.findViewById(R.id.answer_player_play);
+        validateButton = (Button) hasViews.findViewById(R.id.validate_button);
+        pauseButton = (Button) hasViews.findViewById(R.id.answer_player_pause);
+        loadingAudio = (ProgressBar) hasViews.findViewById(R.id.loading_audio);
+        image = (ImageView) hasViews.findViewById(R.id.statement_image);
+        panel = (RelativeLayout) hasViews.findViewById(R.id.audio_buttons);
+        circleImage = (ImageView) hasViews.findViewById(R.id.slide_button);
         statementText = (TextView) hasViews.findViewById(R.id.statement_text);
-        puzzleParent = (RelativeLayout) hasViews.findViewById(R.id.puzzle_parent);
-        optionButtonLayout = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
-        loadingImage = hasViews.findViewById(R.id.loading_image);
-        questionPanel2 = hasViews.findViewById(R.id.question_panel);
-        puzzleProgressBar = (ProgressBar) hasViews.findViewById(R.id.puzzle_progress_bar);
-        // The same container id is bound twice, once as a RelativeLayout and once as a plain View.
-        containerLayout = (RelativeLayout) hasViews.findViewById(R.id.container);
+        contentLayout = (RelativeLayout) hasViews.findViewById(R.id.puzzle_parent);
+        optionButton = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
+        helpView = hasViews.findViewById(R.id.loading_image);
+        answerPanel = hasViews.findViewById(R.id.question_panel);
+        progressBar = (ProgressBar) hasViews.findViewById(R.id.puzzle_progress_bar);
+        board = (RelativeLayout) hasViews.findViewById(R.id.container);
         volumeBar = (SeekBar) hasViews.findViewById(R.id.volume_bar);
-        statementContainer = (LinearLayout) hasViews.findViewById(R.id.statement_container);
-        customBackground = (ImageView) hasViews.findViewById(R.id.custom_background);
+        loadingLayout = (LinearLayout) hasViews.findViewById(R.id.statement_container);
+        thumbnail = (ImageView) hasViews.findViewById(R.id.custom_background);
         soundSettings = (LinearLayout) hasViews.findViewById(R.id.sound_settings);
-        keyboardView = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
-        containerView = hasViews.findViewById(R.id.container);
-        puzzlePanel = (RelativeLayout) hasViews.findViewById(R.id.puzzle_panel);
-        validatePanel = (LinearLayout) hasViews.findViewById(R.id.validate_panel);
+        keyboardHelper = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
+        questionPanel = (RelativeLayout) hasViews.findViewById(R.id.puzzle_panel);
+        container = (LinearLayout) hasViews.findViewById(R.id.validate_panel);
         menuView = (MenuView) hasViews.findViewById(R.id.menu_view);
         undoButton = (ImageButton) hasViews.findViewById(R.id.undo);
         colorButton = (Button) hasViews.findViewById(R.id.color);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.application.preference.PreferenceService;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
@@ -24,7 +24,6 @@ import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
-import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.MenuView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
@@ -133,15 +132,14 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Needs an attached activity, because every service lookup below goes through
         // getActivity().
-        appVersion = getActivity().getResources().getString(R.string.txt_version);
+        version = getActivity().getResources().getString(R.string.txt_version);
         trackingService = TrackingService.getInstance(getActivity());
         folderService = ServiceProvider.getInstance(getActivity());
-        mainContextRegistry = MainContextRegistry.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
         settingsService = CourseServiceProvider.getInstance(getActivity());
         puzzleService = PuzzleService.getInstance(getActivity());
         scheduleService = CachedRewardService.getInstance(getActivity());
-        preferenceService = PreferenceService.getInstance(getActivity());
+        eventManager = EventBus.getInstance(getActivity());
         assetService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	}
@@ -157,28 +155,26 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 	@Override
 	public void onViewChanged(final HasViews viewFinder)
 	{
-        // R.id.container is bound twice, to containerView and to board.
-        this.answerPlayButton = (Button) viewFinder.findViewById(R.id.answer_player_play);
+        this.playButton = (Button) viewFinder.findViewById(R.id.answer_player_play);
         this.container = (LinearLayout) viewFinder.findViewById(R.id.validate_panel);
         this.menuView = (MenuView) viewFinder.findViewById(R.id.menu_view);
         this.circleImage = (ImageView) viewFinder.findViewById(R.id.slide_button);
         this.soundSettings = (LinearLayout) viewFinder.findViewById(R.id.sound_settings);
         this.volumeBar = (SeekBar) viewFinder.findViewById(R.id.volume_bar);
-        this.keyboardView = (CustomKeyboardView) viewFinder.findViewById(R.id.keyboardview);
-        this.containerView = viewFinder.findViewById(R.id.container);
+        this.keyboardHelper = (CustomKeyboardView) viewFinder.findViewById(R.id.keyboardview);
         this.contentLayout = (RelativeLayout) viewFinder.findViewById(R.id.puzzle_parent);
         this.panel = (RelativeLayout) viewFinder.findViewById(R.id.audio_buttons);
-        this.questionPanel2 = viewFinder.findViewById(R.id.question_panel);
-        this.answerPauseButton = (Button) viewFinder.findViewById(R.id.answer_player_pause);
-        this.validateButton2 = (Button) viewFinder.findViewById(R.id.validate_button);
+        this.answerPanel = viewFinder.findViewById(R.id.question_panel);
+        this.pauseButton = (Button) viewFinder.findViewById(R.id.answer_player_pause);
+        this.validateButton = (Button) viewFinder.findViewById(R.id.validate_button);
         this.image = (ImageView) viewFinder.findViewById(R.id.statement_image);
-        this.loadingAudioBar = (ProgressBar) viewFinder.findViewById(R.id.loading_audio);
+        this.loadingAudio = (ProgressBar) viewFinder.findViewById(R.id.loading_audio);
         this.thumbnail = (ImageView) viewFinder.findViewById(R.id.custom_background);
         this.helpView = viewFinder.findViewById(R.id.loading_image);
         this.statementText = (TextView) viewFinder.findViewById(R.id.statement_text);
         this.board = (RelativeLayout) viewFinder.findViewById(R.id.container);
         this.questionPanel = (RelativeLayout) viewFinder.findViewById(R.id.puzzle_panel);
-        this.optionButtonLayout = (RelativeLayout) viewFinder.findViewById(R.id.btn_option);
+        this.optionButton = (RelativeLayout) viewFinder.findViewById(R.id.btn_option);
         this.progressBar = (ProgressBar) viewFinder.findViewById(R.id.puzzle_progress_bar);
         this.loadingLayout = (LinearLayout) viewFinder.findViewById(R.id.statement_container);
         drawingView = (DrawingView) viewFinder.findViewById(R.id.drawerView);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.ServiceProvider;
@@ -64,10 +63,9 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
 		   OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this); 
 		   version =  getActivity().getResources().getString(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.string.txt_version);
 		   assetService = com.ixtavio.android.children.service.ScheduleService_.getInstance(getActivity());
-		   sharedSoundPlayer = SharedSoundPlayer.getInstance(getActivity());
+		   soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 		   scheduleService = CachedRewardService.getInstance(getActivity());
-		   mainContextRegistry = MainContextRegistry.getInstance(getActivity());
-		   appComponent = com.ixtavio.android.children.application.component.AppComponent.getInstance(getActivity());
+		   eventManager = com.ixtavio.android.children.application.event.EventBus.getInstance(getActivity());
 		   folderService = ServiceProvider.getInstance(getActivity());
 		   trackingService  = com.ixtavio.android.children.service.TrackingService.getInstance(getActivity());
 		   puzzleService = com.ixtavio.android.children.service.PuzzleService.getInstance(getActivity());
@@ -85,30 +83,28 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
 
     @Override
     public void onViewChanged(final HasViews finder) {
-        containerView = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.container);
-        loadingImage = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_image);
+        helpView = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_image);
         menuView = (com.ixtavio.android.children.view.MenuView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.menu_view);
         soundSettings = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.sound_settings);
-        answerPlayButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_play);
+        playButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_play);
         volumeBar = (android.widget.SeekBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.volume_bar);
-        slideButton = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.slide_button);
-        answerPauseButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_pause);
-        puzzlePanel = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_panel);
-        validatePanel = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_panel);
-        statementContainer = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_container);
-        audioButtons = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.audio_buttons);
-        puzzleProgressBar = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_progress_bar);
-        // Uses the same id as containerView, so both fields refer to the same view.
-        boardContainer = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.container);
-        statementTextView = (android.widget.TextView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_text);
-        puzzleParent = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_parent);
+        circleImage = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.slide_button);
+        pauseButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_pause);
+        questionPanel = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_panel);
+        container = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_panel);
+        loadingLayout = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_container);
+        panel = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.audio_buttons);
+        progressBar = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_progress_bar);
+        board = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.container);
+        statementText = (android.widget.TextView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_text);
+        contentLayout = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_parent);
         validateButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_button);
         optionButton = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.btn_option);
-        statementImage = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_image);
-        customBackground = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.custom_background);
-        keyboardView = (com.ixtavio.android.children.view.CustomKeyboardView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.keyboardview);
-        questionPanel = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.question_panel);
-        loadingAudioBar = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_audio);
+        image = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_image);
+        thumbnail = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.custom_background);
+        keyboardHelper = (com.ixtavio.android.children.view.CustomKeyboardView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.keyboardview);
+        answerPanel = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.question_panel);
+        loadingAudio = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_audio);
         {
             final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_button);
             // Each listener is set only if its id exists in the inflated layout. A missing view is
@@ -138,7 +134,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
             if (view != null) {
                 view.setOnClickListener(new android.view.View.OnClickListener() {
                     public void onClick(android.view.View view) {
-                        onHomeClick();
+                        goHome();
                     }
                 });
             }
@@ -149,7 +145,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
             if (view != null) {
                 view.setOnClickListener(new android.view.View.OnClickListener() {
                     public void onClick(android.view.View view) {
-                        onOptionClick();
+                        showOptions();
                     }
                 });
             }

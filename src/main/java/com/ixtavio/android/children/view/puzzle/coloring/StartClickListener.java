@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 
 /**
- * Click listener that forwards every click to the fragment's onOptionClick.
+ * Click listener that forwards every click to the fragment's showOptions.
  */
 class StartClickListener implements View.OnClickListener {
     final AbstractPuzzleFragment outer;
@@ -16,6 +16,6 @@ class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.outer.onOptionClick();
+        this.outer.showOptions();
     }
 }

@@ -29,7 +29,7 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
 
     protected PieceComponent mainPiece;
 
-    protected ImageButton resetButton;
+    protected ImageButton undoButton;
 
     /**
      * Touch listener
@@ -41,10 +41,10 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
      */
     @Override
     public void setupViews() {
-        // The reset button restarts the fill. Before the first touch there is no handler, so a
+        // The undo button restarts the fill. Before the first touch there is no handler, so a
         // click does nothing.
-        resetButton.setVisibility(View.VISIBLE);
-        resetButton.setOnClickListener(new View.OnClickListener() {
+        undoButton.setVisibility(View.VISIBLE);
+        undoButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(final View view) {
@@ -71,7 +71,7 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
                     answered = true;
                     if (touchHandler == null) {
                         // Receives the same labels list that addWeightLabels fills below.
-                        touchHandler = new FloodFillTouchListener(validateButton, newView, labels, uniform);
+                        touchHandler = new FloodFillTouchListener(colorButton, newView, labels, uniform);
                         touchHandler.onTouch(newView, event);
                         mainPiece.setOnTouchListener(touchHandler);
                     }
@@ -112,7 +112,7 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
         }
     }
 
-    protected Button validateButton;
+    protected Button colorButton;
 
     /**
      * Checks whether the pieces have been colored correctly
