@@ -3,18 +3,19 @@ package com.ixtavio.android.children.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.application.event.EventSubscriber;
 import com.ixtavio.android.children.data.sql.dao.AssetDao;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Schedule;
 import com.ixtavio.android.children.service.ScheduleService;
+import com.ixtavio.android.children.ui.PuzzleUtils;
 import com.ixtavio.android.children.view.TimeProgressView;
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.android.children.view.question.QuestionBaseFragment;
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PuzzleLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.QuestionLite;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
@@ -61,17 +62,16 @@ public class WorkToDoActivity extends Activity implements EventSubscriber {
 		}
 		QuestionLite question = assetDao.getQuestionLite(schedule.getAssetId());
 		if (question == null) {
-			// Puzzles have no screen yet: the task is passed over.
-			Log.w("WorkToDoActivity", "No screen for asset " + schedule.getAssetId());
-			Map<String, Object> data = new HashMap<String, Object>();
-			data.put("asset", assetDao.getPuzzleLite(schedule.getAssetId()));
-			scheduleService.endSchedule(data);
-			showNextTask();
-			return;
+			// A puzzle is handed to its screen before the screen's view exists, which lays it out.
+			PuzzleLite puzzle = assetDao.getPuzzleLite(schedule.getAssetId());
+			AbstractPuzzleFragment fragment = PuzzleUtils.createPuzzleStrategy(puzzle);
+			fragment.loadPuzzle(puzzle);
+			getFragmentManager().beginTransaction().replace(R.id.task_container, fragment).commit();
+		} else {
+			QuestionBaseFragment fragment = new QuestionBaseFragment();
+			fragment.setQuestion(question);
+			getFragmentManager().beginTransaction().replace(R.id.task_container, fragment).commit();
 		}
-		QuestionBaseFragment fragment = new QuestionBaseFragment();
-		fragment.setQuestion(question);
-		getFragmentManager().beginTransaction().replace(R.id.task_container, fragment).commit();
 		timeProgress.start(schedule.getDisplayTime() == null ? 0 : schedule.getDisplayTime().intValue());
 	}
 

@@ -1,0 +1,351 @@
+package com.ixtavio.android.children.view.puzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtavio.android.children.activity.HostActivity;
+import com.ixtavio.android.children.activity.WorkToDoActivity;
+import com.ixtavio.android.children.activity.WorkToDoActivity_;
+import com.ixtavio.android.children.application.ObbProviderFactory;
+import com.ixtavio.android.children.application.event.EventBus;
+import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
+import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
+import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
+import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
+import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
+import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
+import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
+import com.ixtavio.android.children.service.AssetPicker;
+import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.CachedTrackingRepository;
+import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ScheduleService_;
+import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.TrackingService;
+import com.ixtavio.android.children.ui.MainThreadDialogHelper;
+import com.ixtavio.android.children.view.SharedSoundPlayer;
+import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+/**
+ * The jigsaw puzzles of the content package (201: two shapes for two holes and a blank; 205:
+ * words to mark) played from a schedule in the schedule player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DefaultPuzzleFragmentTest {
+
+	private static final int GREEN = 0x7F00FF00;
+	private static final int RED = 0x7FFF0000;
+
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	private Context context;
+	private WorkToDoActivity activity;
+	private DefaultPuzzleFragment screen;
+
+	@Before
+	public void setUp() throws Exception {
+		// Each test has its own application and database, while the singletons live for the whole run.
+		for (Class<?> c : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
+				SharedRewardManager.class, SharedScheduleManager.class, SharedTrackingManager.class, SerialIndexingDao.class,
+				ScheduleService_.class, CachedRewardService.class, TrackingService.class, CachedResourceService.class,
+				CachedTrackingRepository.class, CourseServiceProvider.class, ServiceProvider.class, AssetPicker.class,
+				SharedSoundPlayer.class, MainThreadDialogHelper.class, PuzzleService.class }) {
+			Field instance = c.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		BackgroundExecutor.setExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		context = RuntimeEnvironment.getApplication();
+		// The media's expansion file where the download leaves it, in the device's shared storage,
+		// then the content package stored as at the first start.
+		ShadowEnvironment.addExternalDir(temp.newFolder().getAbsolutePath());
+		File expansion = ObbProviderFactory.getObbProvider(context).getExpansionFile();
+		expansion.getParentFile().mkdirs();
+		Files.copy(new File("stubs/expansion", expansion.getName()).toPath(), expansion.toPath());
+		Robolectric.buildActivity(HostActivity.class).setup();
+		EventBus.getInstance(context).post(EventBus.Event.ASSET_DOWNLOADED, "test");
+		idle();
+		// The player's stand-in plays the 1 s tone of the jigsaw's statement.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, CachedResourceService.getInstance(context).getResourceUri("tone.wav")),
+				new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	@After
+	public void tearDown() {
+		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Plays a schedule of the given puzzles of the jigsaw course, as the course's schedule holds them. */
+	private void play(Long... puzzleIds) {
+		SharedScheduleManager.getInstance(context).createSchedules(Arrays.asList(puzzleIds), 0L, null, 0L, false, 5L, "COURSE");
+		activity = Robolectric.buildActivity(WorkToDoActivity_.class).setup().get();
+		idle();
+		screen = (DefaultPuzzleFragment) activity.getFragmentManager().findFragmentById(R.id.task_container);
+	}
+
+	private PieceComponent piece(long id) {
+		for (PieceComponent component : screen.pieceComponents) {
+			if (component.getPiece().getId() == id) {
+				return component;
+			}
+		}
+		throw new AssertionError("no piece " + id);
+	}
+
+	private static float centerX(View view) {
+		return view.getX() + view.getWidth() / 2f;
+	}
+
+	private static float centerY(View view) {
+		return view.getY() + view.getHeight() / 2f;
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A finger put down at (x, y) on the board, moved to (toX, toY) and lifted. */
+	private void drag(float x, float y, float toX, float toY) {
+		touch(screen.board, MotionEvent.ACTION_DOWN, x, y);
+		touch(screen.board, MotionEvent.ACTION_MOVE, toX, toY);
+		touch(screen.board, MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	private void dragOnto(PieceComponent piece, long holeId) {
+		View hole = screen.pieceViews.get(holeId);
+		drag(centerX(piece), centerY(piece), centerX(hole), centerY(hole));
+	}
+
+	/** Turns the square, held away from its centre, by -45 degrees, back to the holes' angle. */
+	private void turnSquareUpright() {
+		PieceComponent square = piece(305);
+		float arm = square.getWidth() * 0.45f;
+		float x = centerX(square);
+		float y = centerY(square);
+		drag(x + arm, y, x + arm * 0.7071f, y - arm * 0.7071f);
+	}
+
+	private EditText blank() {
+		return (EditText) ((ViewGroup) screen.pieceViews.get(303L)).getChildAt(0);
+	}
+
+	private int holeColor(long id) {
+		return ((GradientDrawable) screen.pieceViews.get(id).getBackground()).getColor().getDefaultColor();
+	}
+
+	private void validate() {
+		activity.findViewById(R.id.validate_button).performClick();
+		idle();
+	}
+
+	private List<TrackingPuzzle> trackings() {
+		return SharedTrackingManager.getInstance(context).getPuzzleTrackings(5L, null, 0L);
+	}
+
+	@Test
+	public void piecesDroppedOnTheirHolesWithTheBlankFilledMakeTheJigsawRight() {
+		play(201L, 205L);
+		assertEquals("Put each shape in its hole and fill the blank.",
+				((TextView) activity.findViewById(R.id.statement_text)).getText().toString().trim());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.statement_text).getVisibility());
+		// The holes and the blank, then the two shapes, on the board at the package's places.
+		assertEquals(5, screen.board.getChildCount());
+		View squareHole = screen.pieceViews.get(302L);
+		assertEquals(0.55f * screen.board.getWidth(), squareHole.getX(), 1f);
+		assertEquals((int) (0.20f * screen.board.getWidth()), squareHole.getLayoutParams().width);
+
+		// A shape dropped away from every hole goes back where it was.
+		PieceComponent circle = piece(304);
+		float homeX = circle.getX();
+		float homeY = circle.getY();
+		drag(centerX(circle), centerY(circle), centerX(circle), screen.board.getHeight() * 0.05f);
+		assertEquals(homeX, circle.getX(), 0.5f);
+		assertEquals(homeY, circle.getY(), 0.5f);
+
+		// Dropped on a hole, it snaps to the hole's centre.
+		dragOnto(circle, 301L);
+		View roundHole = screen.pieceViews.get(301L);
+		assertEquals(centerX(roundHole), centerX(circle), 4f);
+		assertEquals(centerY(roundHole), centerY(circle), 4f);
+
+		turnSquareUpright();
+		assertEquals(0f, piece(305).getRotation(), 1f);
+		dragOnto(piece(305), 302L);
+		blank().setText("four");
+
+		validate();
+		assertEquals(GREEN, holeColor(301));
+		assertEquals(GREEN, holeColor(302));
+		assertEquals(GREEN, holeColor(303));
+		List<TrackingPuzzle> trackings = trackings();
+		assertEquals(1, trackings.size());
+		assertEquals(Long.valueOf(201), trackings.get(0).getAssetId());
+		assertTrue(trackings.get(0).isCorrect());
+		assertEquals(R.drawable.next_task, shadowOf(activity.findViewById(R.id.validate_button).getBackground()).getCreatedFromResId());
+
+		// "Next" leads to the schedule's next puzzle.
+		validate();
+		screen = (DefaultPuzzleFragment) activity.getFragmentManager().findFragmentById(R.id.task_container);
+		assertEquals(Long.valueOf(205), screen.puzzle.getId());
+	}
+
+	@Test
+	public void validatingWithNothingDoneAsksFirst() {
+		play(201L);
+		validate();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(context.getString(R.string.msg_question_not_answered), shadowOf(dialog).getMessage().toString());
+
+		// "No": nothing is checked and the pieces move again.
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(screen.isInteractive());
+		assertEquals(0, trackings().size());
+
+		// "Yes": the puzzle is checked as it stands, a wrong answer with one more try.
+		validate();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(RED, holeColor(301));
+		assertEquals("Il vous reste un essai pour cet exercice.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aWrongPlacementGetsItsRetryThenTheLastTryIsTracked() {
+		play(201L);
+		// Each shape in the other's hole: the holes get their weight, but not their shape.
+		dragOnto(piece(304), 302L);
+		dragOnto(piece(305), 301L);
+		blank().setText("four");
+
+		validate();
+		assertEquals(RED, holeColor(301));
+		assertEquals(RED, holeColor(302));
+		assertEquals(GREEN, holeColor(303));
+		assertEquals("Il vous reste un essai pour cet exercice.", ShadowToast.getTextOfLatestToast());
+		assertTrue(screen.isInteractive());
+		assertEquals(0, trackings().size());
+
+		dragOnto(piece(304), 301L);
+		turnSquareUpright();
+		validate();
+		assertEquals(1, trackings().size());
+		assertFalse(trackings().get(0).isCorrect());
+	}
+
+	@Test
+	public void markedWordsAreCheckedWordByWord() {
+		play(205L);
+		assertNotNull(((ImageView) activity.findViewById(R.id.statement_image)).getDrawable());
+		TextView sentence = (TextView) piece(306).getChildAt(1);
+		assertEquals("The cat sleeps on the mat.", sentence.getText().toString());
+		tapWord(sentence, "cat");
+		tapWord(sentence, "mat");
+
+		validate();
+		Spanned marked = (Spanned) sentence.getText();
+		assertEquals(0xFF00FF00, background(marked, "The cat".length() - 1));
+		assertEquals(0xFFFF0000, background(marked, "The cat sleeps on the m".length()));
+		assertEquals(1, trackings().size());
+		assertFalse(trackings().get(0).isCorrect());
+	}
+
+	private static void tapWord(TextView view, String word) {
+		Layout layout = view.getLayout();
+		int offset = view.getText().toString().indexOf(word) + 1;
+		int line = layout.getLineForOffset(offset);
+		float x = layout.getPrimaryHorizontal(offset) + 1;
+		float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	private static int background(Spanned text, int index) {
+		BackgroundColorSpan[] spans = text.getSpans(index, index + 1, BackgroundColorSpan.class);
+		return spans[spans.length - 1].getBackgroundColor();
+	}
+
+	@Test
+	public void theStatementSoundPlaysStopsAndPlaysAgain() {
+		play(201L);
+		// The sound starts by itself: stop shows, play hides.
+		View play = activity.findViewById(R.id.answer_player_play);
+		View stop = activity.findViewById(R.id.answer_player_pause);
+		assertTrue(SharedSoundPlayer.getInstance(context).isPlaying());
+		assertEquals(View.VISIBLE, stop.getVisibility());
+		assertEquals(View.GONE, play.getVisibility());
+
+		stop.performClick();
+		assertFalse(SharedSoundPlayer.getInstance(context).isPlaying());
+		assertEquals(View.VISIBLE, play.getVisibility());
+
+		play.performClick();
+		assertTrue(SharedSoundPlayer.getInstance(context).isPlaying());
+	}
+
+	@Test
+	public void timeOverChecksThePuzzle() {
+		play(201L);
+		EventBus.getInstance(context).post(EventBus.Event.TIME_OVER, "test");
+		idle();
+		assertEquals(RED, holeColor(301));
+		assertEquals(RED, holeColor(303));
+	}
+}
