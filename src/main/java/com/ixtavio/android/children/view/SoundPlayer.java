@@ -112,7 +112,8 @@ public class SoundPlayer {
 	}
 	
 	/**
-	 * True while a track is playing or paused; one played to its end, reset or stopped is not.
+	 * True while a track is playing or paused: one played to its end, stopped, or reset while it
+	 * played is not.
 	 */
 	public boolean isLoaded() {
 		return isPlaying() || isPaused();
