@@ -17,15 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.application.preference.PreferenceService;
-import com.ixtavio.android.children.service.AudioService;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.IllustrationService;
-import com.ixtavio.android.children.service.LayoutService;
-import com.ixtavio.android.children.service.ProgressService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.ui.MainContextRegistry;
+import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.MenuView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
@@ -50,6 +49,30 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
      * calls the setters below.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * These static bridges let the helper tasks and runnables reach the private super-call
+     * wrappers at the end of this class.
+     */
+    static void callSuperSetBackgroundFromAsset(PuzzleColoringFragment fragment, AssetFileDescriptor descriptor) {
+        fragment.superSetBackgroundFromAsset(descriptor);
+    }
+
+    static void callSuperSetImageFromAsset(PuzzleColoringFragment fragment, AssetFileDescriptor descriptor) {
+        fragment.superSetImageFromAsset(descriptor);
+    }
+
+    static void callSuperSetPictureBitmap(PuzzleColoringFragment fragment, Bitmap bitmap) {
+        fragment.superSetPictureBitmap(bitmap);
+    }
+
+    static void callSuperSetLoading(PuzzleColoringFragment fragment, boolean loading) {
+        fragment.superSetLoading(loading);
+    }
+
+    static void callSuperResetOverlays(PuzzleColoringFragment fragment) {
+        fragment.superResetOverlays();
+    }
 
     @Override
     public void onCreate(Bundle paramBundle) {
@@ -102,18 +125,17 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         // Must be called while lifecycleHelper is the installed notifier, which holds only when
         // this runs inside onCreate.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appVersion = getActivity().getResources().getString(R.string.txt_version);
+        version = getActivity().getResources().getString(R.string.txt_version);
 
-        illustrationService = IllustrationService.getInstance(getActivity());
-        playerService = ServiceProvider.getInstance(getActivity());
-        audioService = AudioService.getInstance(getActivity());
-        viewHelper = SharedSoundPlayer.getInstance(getActivity());
-        gameHelper = MainContextRegistry.getInstance(getActivity());
-        progressService = ProgressService.getInstance(getActivity());
-        statementService = CachedRewardService.getInstance(getActivity());
+        puzzleService = PuzzleService.getInstance(getActivity());
+        folderService = ServiceProvider.getInstance(getActivity());
+        assetService = ScheduleService_.getInstance(getActivity());
+        soundPlayer = SharedSoundPlayer.getInstance(getActivity());
+        eventManager = EventBus.getInstance(getActivity());
+        trackingService = TrackingService.getInstance(getActivity());
+        scheduleService = CachedRewardService.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        layoutService = LayoutService.getInstance(getActivity());
-        preferenceService = PreferenceService.getInstance(getActivity());
+        settingsService = CourseServiceProvider.getInstance(getActivity());
     }
 
     /**
@@ -121,29 +143,27 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        answerPlayButton = (Button) hasViews.findViewById(R.id.answer_player_play);
-        validateButton2 = (Button) hasViews.findViewById(R.id.validate_button);
-        answerPauseButton = (Button) hasViews.findViewById(R.id.answer_player_pause);
-        loadingAudioBar = (ProgressBar) hasViews.findViewById(R.id.loading_audio);
-        statementImage = (ImageView) hasViews.findViewById(R.id.statement_image);
-        audioButtonsLayout = (RelativeLayout) hasViews.findViewById(R.id.audio_buttons);
-        slideButton = (ImageView) hasViews.findViewById(R.id.slide_button);
+        playButton = (Button) hasViews.findViewById(R.id.answer_player_play);
+        validateButton = (Button) hasViews.findViewById(R.id.validate_button);
+        pauseButton = (Button) hasViews.findViewById(R.id.answer_player_pause);
+        loadingAudio = (ProgressBar) hasViews.findViewById(R.id.loading_audio);
+        image = (ImageView) hasViews.findViewById(R.id.statement_image);
+        panel = (RelativeLayout) hasViews.findViewById(R.id.audio_buttons);
+        circleImage = (ImageView) hasViews.findViewById(R.id.slide_button);
         statementText = (TextView) hasViews.findViewById(R.id.statement_text);
-        puzzleParent = (RelativeLayout) hasViews.findViewById(R.id.puzzle_parent);
-        optionButtonLayout = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
-        loadingImage = hasViews.findViewById(R.id.loading_image);
-        questionPanel2 = hasViews.findViewById(R.id.question_panel);
-        puzzleProgressBar = (ProgressBar) hasViews.findViewById(R.id.puzzle_progress_bar);
-        // The same container id is bound twice, once as a RelativeLayout and once as a plain View.
-        containerLayout = (RelativeLayout) hasViews.findViewById(R.id.container);
+        contentLayout = (RelativeLayout) hasViews.findViewById(R.id.puzzle_parent);
+        optionButton = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
+        helpView = hasViews.findViewById(R.id.loading_image);
+        answerPanel = hasViews.findViewById(R.id.question_panel);
+        progressBar = (ProgressBar) hasViews.findViewById(R.id.puzzle_progress_bar);
+        board = (RelativeLayout) hasViews.findViewById(R.id.container);
         volumeBar = (SeekBar) hasViews.findViewById(R.id.volume_bar);
-        statementContainer = (LinearLayout) hasViews.findViewById(R.id.statement_container);
-        customBackground = (ImageView) hasViews.findViewById(R.id.custom_background);
+        loadingLayout = (LinearLayout) hasViews.findViewById(R.id.statement_container);
+        thumbnail = (ImageView) hasViews.findViewById(R.id.custom_background);
         soundSettings = (LinearLayout) hasViews.findViewById(R.id.sound_settings);
-        keyboardView = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
-        containerView = hasViews.findViewById(R.id.container);
-        puzzlePanel = (RelativeLayout) hasViews.findViewById(R.id.puzzle_panel);
-        validatePanel = (LinearLayout) hasViews.findViewById(R.id.validate_panel);
+        keyboardHelper = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
+        questionPanel = (RelativeLayout) hasViews.findViewById(R.id.puzzle_panel);
+        container = (LinearLayout) hasViews.findViewById(R.id.validate_panel);
         menuView = (MenuView) hasViews.findViewById(R.id.menu_view);
         undoButton = (ImageButton) hasViews.findViewById(R.id.undo);
         colorButton = (Button) hasViews.findViewById(R.id.color);
@@ -156,20 +176,20 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         }
         localView = hasViews.findViewById(R.id.refresh_button);
         if (localView != null) {
-            localView.setOnClickListener(new RefreshButtonListener(this));
+            localView.setOnClickListener(new ShowClickListener(this));
         }
         localView = hasViews.findViewById(R.id.home_button);
         if (localView != null) {
-            localView.setOnClickListener(new HomeButtonListener(this));
+            localView.setOnClickListener(new PauseClickListener(this));
         }
 
         localView = hasViews.findViewById(R.id.btn_option);
         if (localView != null) {
-            localView.setOnClickListener(new OptionButtonListener(this));
+            localView.setOnClickListener(new StartClickListener(this));
         }
         localView = hasViews.findViewById(R.id.answer_player_pause);
         if (localView != null) {
-            localView.setOnClickListener(new PauseButtonListener(this));
+            localView.setOnClickListener(new StopAudioButtonListener(this));
         }
         localView = hasViews.findViewById(R.id.validate_button);
         if (localView != null) {
@@ -178,7 +198,7 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
 
         // Called last so the puzzle sees every field already bound and every listener already
         // attached.
-        initPuzzle();
+        onPuzzleReady();
     }
 
     /**
@@ -196,29 +216,29 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     public void resetOverlays() {
         // Each UI-touching override is posted to the main thread, so callers on background threads
         // may use it directly.
-        this.mainHandler.post(new ResetOverlaysRunnable(this));
+        this.mainHandler.post(new PuzzleRefreshTask(this));
     }
 
     @Override
     public void setImageFromAsset(AssetFileDescriptor assetfiledescriptor)
     {
         // The asset is handed to the background executor so the calling thread never blocks on it.
-        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", assetfiledescriptor));
+        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", assetfiledescriptor));
     }
 
     @Override
     public void setPictureBitmap(Bitmap bitmap) {
-        this.mainHandler.post(new PictureBitmapRunnable(this, bitmap));
+        this.mainHandler.post(new PuzzleBitmapTask(this, bitmap));
     }
 
     @Override
-    public void setLoading(boolean paramBoolean) {
-        this.mainHandler.post(new LoadingRunnable(this, paramBoolean));
+    public void setProgressVisible(boolean paramBoolean) {
+        this.mainHandler.post(new PuzzleFlagTask(this, paramBoolean));
     }
 
     @Override
     public void setBackgroundFromAsset(AssetFileDescriptor paramAssetFileDescriptor) {
-        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", paramAssetFileDescriptor));
+        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", paramAssetFileDescriptor));
     }
 
     @Override
@@ -261,5 +281,25 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
                 PuzzleColoringFragment.super.playFeedbackAnimation();
             }
         });
+    }
+
+    private void superSetBackgroundFromAsset(AssetFileDescriptor descriptor) {
+        super.setBackgroundFromAsset(descriptor);
+    }
+
+    private void superSetImageFromAsset(AssetFileDescriptor descriptor) {
+        super.setImageFromAsset(descriptor);
+    }
+
+    private void superSetPictureBitmap(Bitmap bitmap) {
+        super.setPictureBitmap(bitmap);
+    }
+
+    private void superSetLoading(boolean loading) {
+        super.setProgressVisible(loading);
+    }
+
+    private void superResetOverlays() {
+        super.resetOverlays();
     }
 }
