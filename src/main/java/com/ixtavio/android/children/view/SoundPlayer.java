@@ -111,6 +111,14 @@ public class SoundPlayer {
 		return isPlaying;
 	}
 	
+	/**
+	 * True while a track is playing or paused: one played to its end, stopped, or reset while it
+	 * played is not.
+	 */
+	public boolean isLoaded() {
+		return isPlaying() || isPaused();
+	}
+
 	public boolean isPaused() {
 		return state.equals(PlayerState.PAUSED);
 	}

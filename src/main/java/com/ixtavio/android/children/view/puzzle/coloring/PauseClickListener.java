@@ -2,18 +2,20 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 
 import android.view.View;
 
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
+
 /**
- * Click listener that forwards every click to the fragment's onHomeClick.
+ * Click listener that forwards every click to the fragment's goHome.
  */
 class PauseClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final AbstractPuzzleFragment outer;
 
-    PauseClickListener(PuzzleFragment fragment) {
+    PauseClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.onHomeClick();
+        this.outer.goHome();
     }
 }

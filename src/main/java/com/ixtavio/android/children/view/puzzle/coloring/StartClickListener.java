@@ -2,18 +2,20 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 
 import android.view.View;
 
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
+
 /**
- * Click listener that forwards every click to the fragment's onOptionClick.
+ * Click listener that forwards every click to the fragment's showOptions.
  */
 class StartClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final AbstractPuzzleFragment outer;
 
-    StartClickListener(PuzzleFragment fragment) {
+    StartClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.onOptionClick();
+        this.outer.showOptions();
     }
 }
