@@ -1,0 +1,409 @@
+package com.ixtavio.android.children.view.puzzle.coloring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixtavio.android.children.activity.HostActivity;
+import com.ixtavio.android.children.activity.WorkToDoActivity;
+import com.ixtavio.android.children.activity.WorkToDoActivity_;
+import com.ixtavio.android.children.application.ObbProviderFactory;
+import com.ixtavio.android.children.application.event.EventBus;
+import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
+import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
+import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
+import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
+import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
+import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
+import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.Piece;
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
+import com.ixtavio.android.children.service.AssetPicker;
+import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.CachedTrackingRepository;
+import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ScheduleService_;
+import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.TrackingService;
+import com.ixtavio.android.children.view.SharedSoundPlayer;
+import com.ixtavio.android.children.view.point.geometry.PixelPoint;
+import com.ixtavio.android.children.view.point.tool.DrawingView;
+import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
+import com.ixtavio.android.children.view.puzzle.PieceComponent;
+import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
+/**
+ * The content package's join-the-dots (202), colouring (203) and zone-check (204) puzzles, played
+ * from a schedule.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PackagePuzzlesTest {
+
+	private static final long COURSE = 6L;
+
+	// Places in the sample picture, as fractions of its size: a circle and a square, and the
+	// palette along the bottom.
+	private static final float CIRCLE_X = 0.3f, SQUARE_X = 0.72f, SHAPES_Y = 0.44f, PALETTE_Y = 0.95f, RED_X = 0.12f,
+			BLUE_X = 0.37f;
+
+	// A zone check's targets, found and missed.
+	private static final int FOUND = Color.argb(127, 0, 127, 0), MISSED = Color.argb(127, 127, 0, 0);
+
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	private Context context;
+	private WorkToDoActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		// Each test has its own application and database, while the singletons live for the whole
+		// run: they are dropped. Background work runs at once.
+		for (Class<?> c : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
+				SharedRewardManager.class, SharedScheduleManager.class, SharedTrackingManager.class, SerialIndexingDao.class,
+				ScheduleService_.class, CachedRewardService.class, TrackingService.class, CachedResourceService.class,
+				CachedTrackingRepository.class, CourseServiceProvider.class, ServiceProvider.class, AssetPicker.class,
+				SharedSoundPlayer.class, PuzzleService.class }) {
+			Field instance = c.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		BackgroundExecutor.setExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		context = RuntimeEnvironment.getApplication();
+		// The expansion file as the download leaves it, and the content package as the first start
+		// imports it.
+		ShadowEnvironment.addExternalDir(temp.newFolder().getAbsolutePath());
+		File expansion = ObbProviderFactory.getObbProvider(context).getExpansionFile();
+		expansion.getParentFile().mkdirs();
+		Files.copy(new File("stubs/expansion", expansion.getName()).toPath(), expansion.toPath());
+		Robolectric.buildActivity(HostActivity.class).setup().get().onEvent(EventBus.Event.ASSET_DOWNLOADED, null);
+		idle();
+	}
+
+	@After
+	public void tearDown() {
+		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Plays a schedule of the course's puzzles, in the given order.
+	 */
+	private void play(Long... puzzleIds) {
+		SharedScheduleManager.getInstance(context).createSchedules(Arrays.asList(puzzleIds), 0L, null, 0L, false, COURSE, "COURSE");
+		activity = Robolectric.buildActivity(WorkToDoActivity_.class).setup().get();
+		idle();
+	}
+
+	private AbstractPuzzleFragment shown() {
+		return (AbstractPuzzleFragment) activity.getFragmentManager().findFragmentById(R.id.task_container);
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	private List<TrackingPuzzle> trackings() {
+		return SharedTrackingManager.getInstance(context).getPuzzleTrackings(COURSE, null, 0L);
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/**
+	 * A finger down on the first point, over the others, and up on the last.
+	 */
+	private static void stroke(View view, PixelPoint... points) {
+		touch(view, MotionEvent.ACTION_DOWN, points[0].x, points[0].y);
+		for (int i = 1; i < points.length; i++) {
+			touch(view, MotionEvent.ACTION_MOVE, points[i].x, points[i].y);
+		}
+		touch(view, MotionEvent.ACTION_UP, points[points.length - 1].x, points[points.length - 1].y);
+	}
+
+	/**
+	 * The dot built from the piece.
+	 */
+	private static PixelPoint dot(DrawingView view, long pieceId) {
+		for (PixelPoint p : view.getPointCloud().getPoints()) {
+			if (p.getPiece().getId() == pieceId) {
+				return p;
+			}
+		}
+		throw new AssertionError(pieceId);
+	}
+
+	private static Bitmap screenshot(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/**
+	 * The colours along the line from a to b, the ends' dots left out.
+	 */
+	private static boolean lineHas(Bitmap bitmap, PixelPoint a, PixelPoint b, int color) {
+		for (float t = 0.2f; t <= 0.8f; t += 0.01f) {
+			if (bitmap.getPixel((int) (a.x + (b.x - a.x) * t), (int) (a.y + (b.y - a.y) * t)) == color) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void joiningTheDotsIsCheckedSegmentBySegmentAndTracked() {
+		play(202L, 203L);
+		View layout = activity.findViewById(R.id.layoutDrawingView);
+		assertEquals(View.VISIBLE, layout.getVisibility());
+		DrawingView drawing = activity.findViewById(R.id.drawerView);
+		PixelPoint top = dot(drawing, 311L);
+		PixelPoint left = dot(drawing, 312L);
+		PixelPoint right = dot(drawing, 313L);
+		PixelPoint middle = dot(drawing, 314L);
+
+		// A stroke through a dot of weight 0 draws a wrong segment; undo clears the whole drawing.
+		stroke(drawing, left, top, middle);
+		assertEquals(2, drawing.getPointCloud().getDrawnSegments().size());
+		click(R.id.undo);
+		assertTrue(drawing.getPointCloud().getDrawnSegments().isEmpty());
+
+		stroke(drawing, left, top, right);
+		click(R.id.validate_button);
+		Bitmap shown = screenshot(drawing);
+		assertTrue(lineHas(shown, left, top, Color.GREEN));
+		assertTrue(lineHas(shown, top, right, Color.GREEN));
+		assertFalse(lineHas(shown, top, right, Color.RED));
+		assertTrue(trackings().get(0).isCorrect());
+
+		click(R.id.validate_button);
+		assertTrue(shown() instanceof PuzzleColoringFragment);
+	}
+
+	@Test
+	public void wrongAndMissingSegmentsAreRed() {
+		play(202L);
+		DrawingView drawing = activity.findViewById(R.id.drawerView);
+		PixelPoint top = dot(drawing, 311L);
+		PixelPoint left = dot(drawing, 312L);
+		PixelPoint right = dot(drawing, 313L);
+		PixelPoint middle = dot(drawing, 314L);
+
+		stroke(drawing, left, top, middle);
+		click(R.id.validate_button);
+		Bitmap shown = screenshot(drawing);
+		assertTrue(lineHas(shown, left, top, Color.GREEN));
+		assertTrue(lineHas(shown, top, middle, Color.RED));
+		assertTrue(lineHas(shown, top, right, Color.RED));
+		assertFalse(trackings().get(0).isCorrect());
+	}
+
+	/**
+	 * The colouring picture, once its image is loaded.
+	 */
+	private PieceComponent picture() {
+		ViewGroup board = activity.findViewById(R.id.container);
+		for (int i = 0; i < board.getChildCount(); i++) {
+			View child = board.getChildAt(i);
+			if (child instanceof PieceComponent && ((PieceComponent) child).getPiece().getType() == 0) {
+				assertTrue(child.getBackground() instanceof BitmapDrawable);
+				return (PieceComponent) child;
+			}
+		}
+		throw new AssertionError("no picture");
+	}
+
+	/**
+	 * A finger down at a place of the picture given as fractions of its size.
+	 */
+	private static void tap(View picture, float x, float y) {
+		touch(picture, MotionEvent.ACTION_DOWN, x * picture.getWidth(), y * picture.getHeight());
+	}
+
+	private static int pixel(View picture, float x, float y) {
+		Bitmap bitmap = ((BitmapDrawable) picture.getBackground()).getBitmap();
+		// An even column: the stripes of the result paint every other column.
+		return bitmap.getPixel((int) (x * bitmap.getWidth()) / 2 * 2, (int) (y * bitmap.getHeight()));
+	}
+
+	@Test
+	public void colouringFillsTheTouchedZoneWithThePickedColourAndUndoClears() {
+		play(203L, 204L);
+		PieceComponent picture = picture();
+		View swatch = activity.findViewById(R.id.color);
+		int red = pixel(picture, RED_X, PALETTE_Y);
+		int blue = pixel(picture, BLUE_X, PALETTE_Y);
+
+		tap(picture, RED_X, PALETTE_Y);
+		assertEquals(red, ((ColorDrawable) swatch.getBackground()).getColor());
+		tap(picture, CIRCLE_X, SHAPES_Y);
+		assertEquals(red, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.WHITE, pixel(picture, SQUARE_X, SHAPES_Y));
+
+		click(R.id.undo);
+		assertEquals(Color.WHITE, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.WHITE, ((ColorDrawable) swatch.getBackground()).getColor());
+
+		tap(picture, BLUE_X, PALETTE_Y);
+		tap(picture, SQUARE_X, SHAPES_Y);
+		tap(picture, RED_X, PALETTE_Y);
+		tap(picture, CIRCLE_X, SHAPES_Y);
+		assertEquals(blue, pixel(picture, SQUARE_X, SHAPES_Y));
+		click(R.id.validate_button);
+		assertTrue(trackings().get(0).isCorrect());
+
+		click(R.id.validate_button);
+		assertTrue(shown() instanceof PuzzleFragment2);
+	}
+
+	@Test
+	public void inEditModeWhiteZonesTurnGreyAndValidateMarksTheWrongOnes() {
+		// With the same weight on both points, the picture is coloured in grey, with no numbers.
+		for (Piece piece : AssetDaoInstance.getInstance(context).getPuzzle(203L).getPieces()) {
+			if (piece.getId() == 323L) {
+				piece.setWeight(1);
+				piece.update();
+			}
+		}
+		play(203L);
+		PieceComponent picture = picture();
+
+		// Only white zones are filled: the palette stays as it is.
+		int red = pixel(picture, RED_X, PALETTE_Y);
+		tap(picture, RED_X, PALETTE_Y);
+		assertEquals(red, pixel(picture, RED_X, PALETTE_Y));
+		tap(picture, CIRCLE_X, SHAPES_Y);
+		tap(picture, 0.05f, 0.05f);
+		assertEquals(Color.GRAY, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.GRAY, pixel(picture, 0.05f, 0.05f));
+		// A grey zone touched again gets its colour back.
+		tap(picture, 0.05f, 0.05f);
+		assertEquals(Color.WHITE, pixel(picture, 0.05f, 0.05f));
+		tap(picture, 0.05f, 0.05f);
+
+		click(R.id.validate_button);
+		assertEquals(Color.GREEN, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.RED, pixel(picture, SQUARE_X, SHAPES_Y));
+		assertEquals(Color.RED, pixel(picture, 0.05f, 0.05f));
+		assertFalse(trackings().get(0).isCorrect());
+	}
+
+	@Test
+	public void theColouringStatementPictureShows() {
+		AssetDaoInstance.getInstance(context).saveResources(Arrays.asList(
+				new Resource(60L, "board.png", "IMAGE", null, null, null, null, null, null, null, null, null, null, 203L)));
+		play(203L);
+		ImageView statement = activity.findViewById(R.id.statement_image);
+		assertEquals(View.VISIBLE, statement.getVisibility());
+		assertTrue(statement.getDrawable() instanceof BitmapDrawable);
+	}
+
+	/**
+	 * The zones' tappable views, in the order of their pieces.
+	 */
+	private List<View> zones() {
+		ViewGroup board = activity.findViewById(R.id.container);
+		List<View> zones = new ArrayList<View>();
+		for (int i = 0; i < board.getChildCount(); i++) {
+			if (board.getChildAt(i).hasOnClickListeners()) {
+				zones.add(board.getChildAt(i));
+			}
+		}
+		return zones;
+	}
+
+	private static int color(View zone) {
+		return ((GradientDrawable) zone.getBackground()).getColor().getDefaultColor();
+	}
+
+	@Test
+	public void theZoneCheckTogglesZonesAndColoursTheTargets() {
+		play(204L, 202L);
+		List<View> zones = zones();
+		assertEquals(4, zones.size());
+		int plain = color(zones.get(1));
+
+		zones.get(1).performClick();
+		assertEquals(Color.rgb(127, 127, 127), color(zones.get(1)));
+		zones.get(1).performClick();
+		assertEquals(plain, color(zones.get(1)));
+		// The targets are the two circles, the first and third zones.
+		zones.get(0).performClick();
+		zones.get(2).performClick();
+
+		click(R.id.validate_button);
+		assertEquals(FOUND, color(zones.get(0)));
+		assertEquals(FOUND, color(zones.get(2)));
+		assertTrue(trackings().get(0).isCorrect());
+
+		click(R.id.validate_button);
+		assertTrue(shown() instanceof PuzzleFragment);
+	}
+
+	@Test
+	public void aMissedTargetIsRedAndUsesATry() {
+		play(204L);
+		List<View> zones = zones();
+		zones.get(0).performClick();
+
+		click(R.id.validate_button);
+		assertEquals(FOUND, color(zones.get(0)));
+		assertEquals(MISSED, color(zones.get(2)));
+		assertTrue(ShadowToast.showedToast("Il vous reste un essai pour cet exercice."));
+		assertTrue(trackings().isEmpty());
+
+		click(R.id.validate_button);
+		assertFalse(trackings().get(0).isCorrect());
+	}
+}
