@@ -16,21 +16,17 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
 import com.ixtavio.android.children.application.ObbProvider;
 import com.ixtavio.android.children.application.ObbProviderFactory;
 import com.ixtavio.android.children.data.sql.dao.AssetDao;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
-import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
-import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
-import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.ResourceDownloaderService_;
 import com.ixtavio.android.children.service.ResourceService;
-import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.ui.FontManager;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;
@@ -77,12 +73,7 @@ public class HostActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// Robolectric gives each test its own files, while the singletons live for the whole run.
-		for (Class<?> type : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
-				SharedRewardManager.class, SerialIndexingDao.class, CachedRewardService.class, CachedResourceService.class,
-				ServiceProvider.class, CourseServiceProvider.class }) {
-			setStatic(type, "instance", null);
-		}
+		AppFixture.reset();
 		// The device's shared storage, which holds the OBB folder: a new one for each test.
 		ShadowEnvironment.addExternalDir(temp.newFolder().getAbsolutePath());
 	}

@@ -2,14 +2,12 @@ package com.ixtavio.android.children.activity;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.dao.AssetDao;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
 import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
-import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
-import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Answer;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.CourseAssetLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;
@@ -17,21 +15,10 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Question;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Reward;
-import com.ixtavio.android.children.service.AssetPicker;
-import com.ixtavio.android.children.service.CachedResourceService;
-import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.CachedTrackingRepository;
-import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.TrackingService;
-import com.ixtavio.android.children.ui.MainThreadDialogHelper;
-import com.ixtavio.android.children.view.SharedSoundPlayer;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -47,20 +34,12 @@ public final class PackageFixture {
 	}
 
 	/**
-	 * Each test has its own application and database, while the singletons live for the whole run:
-	 * they are dropped. Background work runs at once.
+	 * The app's singletons dropped; the course in its folder, with its reward. Background work runs
+	 * at once.
 	 */
 	public static void reset() throws ReflectiveOperationException {
-		for (Class<?> c : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
-				SharedRewardManager.class, SharedScheduleManager.class, SharedTrackingManager.class, SerialIndexingDao.class,
-				ScheduleService_.class, CachedRewardService.class, TrackingService.class, CachedResourceService.class,
-				CachedTrackingRepository.class, CourseServiceProvider.class, ServiceProvider.class, AssetPicker.class,
-				SharedSoundPlayer.class, MainThreadDialogHelper.class }) {
-			Field instance = c.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-		BackgroundExecutor.setExecutor(Runnable::run);
+		AppFixture.reset();
+		AppFixture.runInPlace();
 		Context context = RuntimeEnvironment.getApplication();
 		SharedFolderManager.getInstance(context).saveFolders(Arrays.asList(new FolderLink(FOLDER, null, 0, "Root")));
 		CourseAccessInstance.getInstance(context).saveFolderCourseLinks(Arrays.asList(new FolderCourseLink(null, FOLDER, COURSE, 0L)));

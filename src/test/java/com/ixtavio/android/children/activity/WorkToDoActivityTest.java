@@ -1,5 +1,6 @@
 package com.ixtavio.android.children.activity;
 
+import static com.ixtavio.android.children.application.AppFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 import com.ixtavio.android.children.view.question.component.AnswerComponent;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,11 +45,7 @@ public class WorkToDoActivityTest {
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppFixture.stop();
 	}
 
 	private static String statement(WorkToDoActivity activity) {

@@ -15,12 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.ixtavio.android.children.activity.ContentPackage;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.question.QuestionFragment;
 import com.ixtavio.android.children.view.question.component.FillblankComponent;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,7 @@ public class GestureTextListenerTest {
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+		AppFixture.stop();
 	}
 
 	/**
@@ -63,7 +62,8 @@ public class GestureTextListenerTest {
 
 	@Test
 	public void aLetterDrawnOnTheOverlayIsTypedIntoTheFocusedBlank() throws Exception {
-		QuestionFragment question = ContentPackage.play(109L, 2L);
+		AppFixture.start();
+		QuestionFragment question = (QuestionFragment) AppFixture.play(2L, 109L).getFragmentManager().findFragmentById(R.id.task_container);
 		FillblankComponent fillblank = (FillblankComponent) ((ViewGroup) question.getView().findViewById(R.id.answers_container)).getChildAt(0);
 		EditText blank = fillblank.getBlanks().get(0).getEditText();
 		CustomKeyboardView keyboard = (CustomKeyboardView) question.getView().findViewById(R.id.keyboardview);
@@ -76,7 +76,7 @@ public class GestureTextListenerTest {
 		draw(overlay, "s");
 		draw(overlay, "u");
 		assertEquals("su", blank.getText().toString());
-		ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
+		AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
 		draw(overlay, "n");
 		assertEquals("sn", blank.getText().toString());
 	}

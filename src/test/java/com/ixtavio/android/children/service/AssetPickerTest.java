@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.dao.CourseAccess;
 import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
 import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
@@ -14,7 +14,6 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
 import com.ixtavio.android.children.model.AssetCourseRef;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,13 +32,7 @@ public class AssetPickerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// Robolectric gives each test its own database, while the singletons live for the whole run.
-		for (Class<?> type : new Class<?>[] { AssetPicker.class, AssetDaoInstance.class, CourseAccessInstance.class,
-				SharedFolderManager.class }) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		AppFixture.reset();
 		Context ctx = RuntimeEnvironment.getApplication();
 		// French (2) holds Grammar (5) with course 1, and Spelling (6) with course 2.
 		SharedFolderManager.getInstance(ctx).saveFolders(Arrays.asList(new FolderLink(2L, null, 0, "French"),

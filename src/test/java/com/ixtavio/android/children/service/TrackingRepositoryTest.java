@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 import com.ixtavio.android.children.data.sql.dao.TrackingManager;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.PuzzleTracking;
@@ -12,7 +13,6 @@ import com.ixtavio.lms.app.mobile.shared.tracking.TrackingParent;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,12 +35,7 @@ public class TrackingRepositoryTest {
 
 	@Test
 	public void questionsAndPuzzlesInTheOrderTheyEnded() throws Exception {
-		// Robolectric gives each test its own database, while the singletons live for the whole run.
-		for (Class<?> type : new Class<?>[] { CachedTrackingRepository.class, SharedTrackingManager.class }) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		AppFixture.reset();
 		Context ctx = RuntimeEnvironment.getApplication();
 		TrackingManager trackingManager = SharedTrackingManager.getInstance(ctx);
 		trackingManager.saveQuestionTracking(new QuestionTracking(ended(new TrackingQuestion(), 300L)));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ViewSwitcher;
 
 import com.ixtavio.android.children.activity.HostActivity;
+import com.ixtavio.android.children.application.AppFixture;
 import com.trhura.android.zbar.scanner.ZBarFragment;
 
 import java.time.Duration;
@@ -33,17 +34,17 @@ public class ScanFragmentTest {
 
 	@Before
 	public void setUp() throws Exception {
-		host = ContentHost.start();
+		host = AppFixture.start();
 		scanner = (ZBarFragment) host.getFragmentManager().findFragmentById(R.id.scanner);
 		host.findViewById(R.id.button_scan).performClick();
-		ContentHost.idle();
+		AppFixture.idle();
 		assertTrue(scanner.c().d());
 		assertEquals(1, switcher().getDisplayedChild());
 	}
 
 	@After
 	public void tearDown() {
-		ContentHost.stop();
+		AppFixture.stop();
 	}
 
 	private ViewSwitcher switcher() {
@@ -53,16 +54,16 @@ public class ScanFragmentTest {
 	@Test
 	public void courseCodePlaysTheCourseSchedule() throws Exception {
 		scanner.onCode("course:2");
-		ContentHost.idle();
-		ContentHost.assertPlayed(host, "COURSE", 2L);
+		AppFixture.idle();
+		AppFixture.assertPlayed(host, "COURSE", 2L);
 	}
 
 	@Test
 	public void folderCodeInAUrlFragmentPlaysTheFolderSchedule() throws Exception {
 		// The folder Drawing, which holds the course Draw and colour.
 		scanner.onCode("http://capico.example/scan#Folder:10");
-		ContentHost.idle();
-		ContentHost.assertPlayed(host, "FOLDER", 6L);
+		AppFixture.idle();
+		AppFixture.assertPlayed(host, "FOLDER", 6L);
 	}
 
 	@Test
@@ -70,7 +71,7 @@ public class ScanFragmentTest {
 		String[] codes = { "course:999999", "folder:x", "hello" };
 		for (int i = 0; i < codes.length; i++) {
 			scanner.onCode(codes[i]);
-			ContentHost.idle();
+			AppFixture.idle();
 			assertEquals(codes[i], i + 1, ShadowToast.shownToastCount());
 			assertEquals(host.getString(R.string.msg_scan_failed), ShadowToast.getTextOfLatestToast());
 		}
@@ -80,7 +81,7 @@ public class ScanFragmentTest {
 
 		// The button stops the scan.
 		host.findViewById(R.id.button_scan).performClick();
-		ContentHost.idle();
+		AppFixture.idle();
 		assertFalse(scanner.c().d());
 		assertEquals(0, switcher().getDisplayedChild());
 	}

@@ -1,5 +1,7 @@
 package com.ixtavio.android.children.view.puzzle;
 
+import static com.ixtavio.android.children.application.AppFixture.idle;
+import static com.ixtavio.android.children.application.AppFixture.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -21,53 +21,27 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.activity.HostActivity;
 import com.ixtavio.android.children.activity.WorkToDoActivity;
-import com.ixtavio.android.children.activity.WorkToDoActivity_;
-import com.ixtavio.android.children.application.ObbProviderFactory;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.event.EventBus;
-import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
-import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
-import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
-import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
-import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
-import com.ixtavio.android.children.service.AssetPicker;
 import com.ixtavio.android.children.service.CachedResourceService;
-import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.CachedTrackingRepository;
-import com.ixtavio.android.children.service.CourseServiceProvider;
-import com.ixtavio.android.children.service.PuzzleService;
-import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.TrackingService;
-import com.ixtavio.android.children.ui.MainThreadDialogHelper;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
@@ -83,37 +57,15 @@ public class DefaultPuzzleFragmentTest {
 	private static final int GREEN = 0x7F00FF00;
 	private static final int RED = 0x7FFF0000;
 
-	@Rule
-	public TemporaryFolder temp = new TemporaryFolder();
-
 	private Context context;
 	private WorkToDoActivity activity;
 	private DefaultPuzzleFragment screen;
 
 	@Before
 	public void setUp() throws Exception {
-		// Each test has its own application and database, while the singletons live for the whole run.
-		for (Class<?> c : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
-				SharedRewardManager.class, SharedScheduleManager.class, SharedTrackingManager.class, SerialIndexingDao.class,
-				ScheduleService_.class, CachedRewardService.class, TrackingService.class, CachedResourceService.class,
-				CachedTrackingRepository.class, CourseServiceProvider.class, ServiceProvider.class, AssetPicker.class,
-				SharedSoundPlayer.class, MainThreadDialogHelper.class, PuzzleService.class }) {
-			Field instance = c.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-		BackgroundExecutor.setExecutor(Runnable::run);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		context = RuntimeEnvironment.getApplication();
-		// The media's expansion file where the download leaves it, in the device's shared storage,
-		// then the content package stored as at the first start.
-		ShadowEnvironment.addExternalDir(temp.newFolder().getAbsolutePath());
-		File expansion = ObbProviderFactory.getObbProvider(context).getExpansionFile();
-		expansion.getParentFile().mkdirs();
-		Files.copy(new File("stubs/expansion", expansion.getName()).toPath(), expansion.toPath());
-		Robolectric.buildActivity(HostActivity.class).setup();
-		EventBus.getInstance(context).post(EventBus.Event.ASSET_DOWNLOADED, "test");
-		idle();
+		AppFixture.start();
 		// The player's stand-in plays the 1 s tone of the jigsaw's statement.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, CachedResourceService.getInstance(context).getResourceUri("tone.wav")),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -121,18 +73,12 @@ public class DefaultPuzzleFragmentTest {
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppFixture.stop();
 	}
 
 	/** Plays a schedule of the given puzzles of the jigsaw course, as the course's schedule holds them. */
 	private void play(Long... puzzleIds) {
-		SharedScheduleManager.getInstance(context).createSchedules(Arrays.asList(puzzleIds), 0L, null, 0L, false, 5L, "COURSE");
-		activity = Robolectric.buildActivity(WorkToDoActivity_.class).setup().get();
-		idle();
+		activity = AppFixture.play(5L, puzzleIds);
 		screen = (DefaultPuzzleFragment) activity.getFragmentManager().findFragmentById(R.id.task_container);
 	}
 
@@ -151,13 +97,6 @@ public class DefaultPuzzleFragmentTest {
 
 	private static float centerY(View view) {
 		return view.getY() + view.getHeight() / 2f;
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	/** A finger put down at (x, y) on the board, moved to (toX, toY) and lifted. */

@@ -1,5 +1,6 @@
 package com.ixtavio.android.children.view.question;
 
+import static com.ixtavio.android.children.application.AppFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,14 +11,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.ixtavio.android.children.activity.PackageFixture;
 import com.ixtavio.android.children.activity.WorkToDoActivity;
 import com.ixtavio.android.children.activity.WorkToDoActivity_;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.ObbProvider;
-import com.ixtavio.android.children.application.ObbProviderFactory;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
@@ -33,7 +33,6 @@ import com.ixtavio.android.children.view.question.component.QCMComponent;
 import com.ixtavio.android.children.view.question.component.VerticalLayoutComponent_;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,11 +65,7 @@ public class QuestionFragmentTest {
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppFixture.stop();
 	}
 
 	private QuestionFragment play() {
@@ -194,10 +185,7 @@ public class QuestionFragmentTest {
 
 	/** The sample expansion file in place, and its sound known to the player. */
 	private void expansionFile() throws Exception {
-		ShadowEnvironment.addExternalDir("storage");
-		File obb = ObbProviderFactory.getObbProvider(context).getExpansionFile();
-		obb.getParentFile().mkdirs();
-		Files.copy(new File("stubs/expansion/" + obb.getName()).toPath(), obb.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		AppFixture.expansionFile();
 		Uri sound = ObbProvider.buildUri("media/tone.wav");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, sound), new ShadowMediaPlayer.MediaInfo(5000, 0));
 	}

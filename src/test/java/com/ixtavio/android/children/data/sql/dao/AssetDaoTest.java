@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Answer;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.CourseAssetLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;
@@ -38,7 +39,7 @@ public class AssetDaoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 		Context ctx = RuntimeEnvironment.getApplication();
 		assetDao = AssetDaoInstance.getInstance(ctx);
 		// The question and the puzzles sit in course 1, which sits in folder 2.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Course;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
@@ -23,7 +24,7 @@ public class CourseAccessTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 	}
 
 	@Test

@@ -3,9 +3,9 @@ package com.ixtavio.android.children.data.sql.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.DownloadUrl;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,14 +23,14 @@ public class DownloadUrlAccessTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 		// The marking runs on the background executor: run it in place.
-		BackgroundExecutor.setExecutor(Runnable::run);
+		AppFixture.runInPlace();
 	}
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+		AppFixture.stop();
 	}
 
 	@Test

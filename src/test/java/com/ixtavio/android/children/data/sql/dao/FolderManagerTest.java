@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderCourseLink;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
 
@@ -25,7 +26,7 @@ public class FolderManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 		Context ctx = RuntimeEnvironment.getApplication();
 		folderManager = SharedFolderManager.getInstance(ctx);
 		// Root 1 holds 3 then 2 (by order); 2 holds 4.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Reward;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.UserRewardLink;
 
@@ -27,7 +28,7 @@ public class RewardManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 		rewardManager = SharedRewardManager.getInstance(RuntimeEnvironment.getApplication());
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Question;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Schedule;
@@ -23,7 +24,7 @@ public class ScheduleManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 	}
 
 	@Test

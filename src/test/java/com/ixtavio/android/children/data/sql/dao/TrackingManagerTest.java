@@ -3,6 +3,7 @@ package com.ixtavio.android.children.data.sql.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.PuzzleTracking;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.QuestionTracking;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
@@ -24,7 +25,7 @@ public class TrackingManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DaoSingletons.reset();
+		AppFixture.reset();
 		trackingManager = SharedTrackingManager.getInstance(RuntimeEnvironment.getApplication());
 		trackingManager.saveQuestionTracking(new QuestionTracking(question(1L, 5L, 7L, 2000L, true)));
 		trackingManager.saveQuestionTracking(new QuestionTracking(question(2L, 5L, 7L, 500L, true)));

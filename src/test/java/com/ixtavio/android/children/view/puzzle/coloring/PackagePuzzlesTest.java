@@ -1,9 +1,10 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
+import static com.ixtavio.android.children.application.AppFixture.idle;
+import static com.ixtavio.android.children.application.AppFixture.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,61 +13,33 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ixtavio.android.children.activity.HostActivity;
 import com.ixtavio.android.children.activity.WorkToDoActivity;
-import com.ixtavio.android.children.activity.WorkToDoActivity_;
-import com.ixtavio.android.children.application.ObbProviderFactory;
-import com.ixtavio.android.children.application.event.EventBus;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
-import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
-import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
-import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
-import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Piece;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
-import com.ixtavio.android.children.service.AssetPicker;
-import com.ixtavio.android.children.service.CachedResourceService;
-import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.CachedTrackingRepository;
-import com.ixtavio.android.children.service.CourseServiceProvider;
-import com.ixtavio.android.children.service.PuzzleService;
-import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
-import com.ixtavio.android.children.service.TrackingService;
-import com.ixtavio.android.children.view.SharedSoundPlayer;
 import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.point.tool.DrawingView;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.PieceComponent;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,54 +64,26 @@ public class PackagePuzzlesTest {
 	// A zone check's targets, found and missed.
 	private static final int FOUND = Color.argb(127, 0, 127, 0), MISSED = Color.argb(127, 127, 0, 0);
 
-	@Rule
-	public TemporaryFolder temp = new TemporaryFolder();
-
 	private Context context;
 	private WorkToDoActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		// Each test has its own application and database, while the singletons live for the whole
-		// run: they are dropped. Background work runs at once.
-		for (Class<?> c : new Class<?>[] { AssetDaoInstance.class, CourseAccessInstance.class, SharedFolderManager.class,
-				SharedRewardManager.class, SharedScheduleManager.class, SharedTrackingManager.class, SerialIndexingDao.class,
-				ScheduleService_.class, CachedRewardService.class, TrackingService.class, CachedResourceService.class,
-				CachedTrackingRepository.class, CourseServiceProvider.class, ServiceProvider.class, AssetPicker.class,
-				SharedSoundPlayer.class, PuzzleService.class }) {
-			Field instance = c.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-		BackgroundExecutor.setExecutor(Runnable::run);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		context = RuntimeEnvironment.getApplication();
-		// The expansion file as the download leaves it, and the content package as the first start
-		// imports it.
-		ShadowEnvironment.addExternalDir(temp.newFolder().getAbsolutePath());
-		File expansion = ObbProviderFactory.getObbProvider(context).getExpansionFile();
-		expansion.getParentFile().mkdirs();
-		Files.copy(new File("stubs/expansion", expansion.getName()).toPath(), expansion.toPath());
-		Robolectric.buildActivity(HostActivity.class).setup().get().onEvent(EventBus.Event.ASSET_DOWNLOADED, null);
-		idle();
+		AppFixture.start();
 	}
 
 	@After
 	public void tearDown() {
-		BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppFixture.stop();
 	}
 
 	/**
 	 * Plays a schedule of the course's puzzles, in the given order.
 	 */
 	private void play(Long... puzzleIds) {
-		SharedScheduleManager.getInstance(context).createSchedules(Arrays.asList(puzzleIds), 0L, null, 0L, false, COURSE, "COURSE");
-		activity = Robolectric.buildActivity(WorkToDoActivity_.class).setup().get();
-		idle();
+		activity = AppFixture.play(COURSE, puzzleIds);
 	}
 
 	private AbstractPuzzleFragment shown() {
@@ -152,13 +97,6 @@ public class PackagePuzzlesTest {
 
 	private List<TrackingPuzzle> trackings() {
 		return SharedTrackingManager.getInstance(context).getPuzzleTrackings(COURSE, null, 0L);
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	/**

@@ -14,12 +14,11 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixtavio.android.children.activity.ContentPackage;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.question.QuestionFragment;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +45,15 @@ public class DictationComponentTest {
 
     @Before
     public void setUp() throws Exception {
-        question = ContentPackage.play(107L, 2L);
+        AppFixture.start();
+        question = (QuestionFragment) AppFixture.play(2L, 107L).getFragmentManager().findFragmentById(R.id.task_container);
         dictation = (DictationComponent) ((ViewGroup) question.getView().findViewById(R.id.answers_container)).getChildAt(0);
         keyboard = (CustomKeyboardView) question.getView().findViewById(R.id.keyboardview);
     }
 
     @After
     public void tearDown() {
-        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        AppFixture.stop();
     }
 
     /**
@@ -84,22 +84,22 @@ public class DictationComponentTest {
     public void theCorrectedSentenceIsRightWhateverSpacesEndItAndTheKeyboardGoes() {
         assertEquals("The childs plays in the gardin.", dictation.answerText.getText().toString());
         cursorAfter("childs");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
-        ContentPackage.type(keyboard, "ren");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.type(keyboard, "ren");
         cursorAfter("plays");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
         cursorAfter("gardi");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
-        ContentPackage.type(keyboard, "e");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.type(keyboard, "e");
         cursorAfter(".");
-        ContentPackage.type(keyboard, "  ");
+        AppFixture.type(keyboard, "  ");
         validate();
 
         assertEquals(View.VISIBLE, dictation.findViewById(R.id.validAnswer).getVisibility());
         assertEquals(View.GONE, dictation.findViewById(R.id.wrongAnswer).getVisibility());
         assertEquals(View.GONE, keyboard.getVisibility());
         assertEquals(null, ShadowToast.getLatestToast());
-        TrackingQuestion tracking = ContentPackage.trackings(2L).get(0);
+        TrackingQuestion tracking = AppFixture.trackings(2L).get(0);
         assertEquals("The children play in the garden.", tracking.getAnswered());
         assertTrue(tracking.isCorrect());
     }
@@ -107,8 +107,8 @@ public class DictationComponentTest {
     @Test
     public void aWrongCorrectionShowsWhatWasChangedAndWhatIsStillWrong() {
         cursorAfter("childs");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
-        ContentPackage.type(keyboard, "ren");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.type(keyboard, "ren");
         validate();
 
         // The missing "e" of "garden" is put in, the extra "s" of "plays" and "i" of "gardin" struck out.
@@ -125,6 +125,6 @@ public class DictationComponentTest {
         assertTrue(spanned(StrikethroughSpan.class, 0, 31, 32));
         assertEquals(View.VISIBLE, dictation.findViewById(R.id.wrongAnswer).getVisibility());
         assertEquals(View.GONE, dictation.findViewById(R.id.validAnswer).getVisibility());
-        assertFalse(ContentPackage.trackings(2L).get(0).isCorrect());
+        assertFalse(AppFixture.trackings(2L).get(0).isCorrect());
     }
 }

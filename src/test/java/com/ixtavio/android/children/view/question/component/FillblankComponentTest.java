@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.inputmethodservice.Keyboard;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.activity.ContentPackage;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.layout.RowLayout;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.question.QuestionFragment;
@@ -22,7 +21,6 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +47,15 @@ public class FillblankComponentTest {
     private CustomKeyboardView keyboard;
 
     private void play() throws Exception {
-        question = ContentPackage.play(106L, 1L);
+        AppFixture.start();
+        question = (QuestionFragment) AppFixture.play(1L, 106L).getFragmentManager().findFragmentById(R.id.task_container);
         fillblank = (FillblankComponent) ((ViewGroup) question.getView().findViewById(R.id.answers_container)).getChildAt(0);
         keyboard = (CustomKeyboardView) question.getView().findViewById(R.id.keyboardview);
     }
 
     @After
     public void tearDown() {
-        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        AppFixture.stop();
     }
 
     private EditText blank(int i) {
@@ -77,12 +76,12 @@ public class FillblankComponentTest {
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         assertTrue(blank(0).isFocused());
 
-        ContentPackage.type(keyboard, "iz");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DELETE);
-        ContentPackage.type(keyboard, "s");
-        ContentPackage.touch(blank(1));
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
-        ContentPackage.type(keyboard, "are");
+        AppFixture.type(keyboard, "iz");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.type(keyboard, "s");
+        AppFixture.tap(blank(1), 2, 2);
+        AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        AppFixture.type(keyboard, "are");
 
         assertEquals("is", blank(0).getText().toString());
         assertTrue(blank(1).isFocused());
@@ -92,8 +91,8 @@ public class FillblankComponentTest {
     @Test
     public void validatingWithAnEmptyBlankAsksFirst() throws Exception {
         play();
-        ContentPackage.type(keyboard, "is");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DONE);
+        AppFixture.type(keyboard, "is");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DONE);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -101,29 +100,29 @@ public class FillblankComponentTest {
                 ((TextView) dialog.findViewById(R.id.message_confirm_dialog)).getText().toString());
         assertTrue(keyboard.isEnabled());
         dialog.findViewById(R.id.confirm_dialog_btn_no).performClick();
-        assertEquals(0, ContentPackage.trackings(1L).size());
+        assertEquals(0, AppFixture.trackings(1L).size());
     }
 
     @Test
     public void validatingColoursEachBlankShowsTheAnswerOfAWrongOneAndTracksWhatWasTyped() throws Exception {
         play();
-        ContentPackage.type(keyboard, "is");
-        ContentPackage.touch(blank(1));
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
-        ContentPackage.type(keyboard, "are");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_SHIFT);
-        ContentPackage.touch(blank(2));
-        ContentPackage.type(keyboard, "five");
-        ContentPackage.press(keyboard, Keyboard.KEYCODE_DONE);
+        AppFixture.type(keyboard, "is");
+        AppFixture.tap(blank(1), 2, 2);
+        AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        AppFixture.type(keyboard, "are");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        AppFixture.tap(blank(2), 2, 2);
+        AppFixture.type(keyboard, "five");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DONE);
 
         assertEquals(R.drawable.blank_green, shadowOf(blank(0).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.blank_green, shadowOf(blank(1).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.blank_red, shadowOf(blank(2).getBackground()).getCreatedFromResId());
         assertFalse(keyboard.isEnabled());
 
-        ContentPackage.touch(blank(1));
+        AppFixture.tap(blank(1), 2, 2);
         assertEquals(0, fillblank.errorLayer.getChildCount());
-        ContentPackage.touch(blank(2));
+        AppFixture.tap(blank(2), 2, 2);
         TextView answer = (TextView) fillblank.errorLayer.getChildAt(0);
         assertEquals("4 / four", answer.getText().toString());
         int[] answerAt = new int[2];
@@ -133,7 +132,7 @@ public class FillblankComponentTest {
         assertEquals(blankAt[0], answerAt[0]);
         assertEquals(blankAt[1], answerAt[1]);
 
-        TrackingQuestion tracking = ContentPackage.trackings(1L).get(0);
+        TrackingQuestion tracking = AppFixture.trackings(1L).get(0);
         assertEquals("is,ARE,five", tracking.getAnswered());
         assertFalse(tracking.isCorrect());
         assertEquals(Long.valueOf(106L), tracking.getAssetId());
@@ -147,7 +146,7 @@ public class FillblankComponentTest {
                 .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
         fillblank = new FillblankComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer));
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(fillblank);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.idle();
 
         assertEquals(2, fillblank.editLayer.getChildCount());
         RowLayout left = (RowLayout) fillblank.editLayer.getChildAt(0);

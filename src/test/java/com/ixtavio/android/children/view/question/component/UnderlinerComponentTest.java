@@ -3,13 +3,10 @@ package com.ixtavio.android.children.view.question.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -17,13 +14,12 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixtavio.android.children.activity.ContentPackage;
+import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.view.question.QuestionFragment;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingQuestion;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +48,18 @@ public class UnderlinerComponentTest {
 
     @After
     public void tearDown() {
-        BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        AppFixture.stop();
     }
 
     private UnderlinerComponent play() throws Exception {
-        question = ContentPackage.play(108L, 1L);
+        AppFixture.start();
+        question = (QuestionFragment) AppFixture.play(1L, 108L).getFragmentManager().findFragmentById(R.id.task_container);
         return (UnderlinerComponent) ((ViewGroup) question.getView().findViewById(R.id.answers_container)).getChildAt(0);
     }
 
     private void validate() {
         question.getView().findViewById(R.id.validate_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.idle();
     }
 
     /**
@@ -70,17 +67,16 @@ public class UnderlinerComponentTest {
      * out again between two events, as it is between two frames.
      */
     private static void drag(TextView view, int first, int last) {
-        long time = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         for (int i = first; i <= last; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppFixture.idle();
             Layout layout = view.getLayout();
             // A quarter into the character: its start is the nearest offset.
             float x = (3 * layout.getPrimaryHorizontal(i) + layout.getPrimaryHorizontal(i + 1)) / 4;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, i == first ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            AppFixture.touch(view, i == first ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.touch(view, MotionEvent.ACTION_UP, 0, y);
+        AppFixture.idle();
     }
 
     private static void touch(TextView view, String word) {
@@ -114,7 +110,7 @@ public class UnderlinerComponentTest {
         assertTrue(dialog.isShowing());
         assertEquals(question.getString(R.string.msg_question_not_underline),
                 ((TextView) dialog.findViewById(R.id.message_confirm_dialog)).getText().toString());
-        assertEquals(0, ContentPackage.trackings(1L).size());
+        assertEquals(0, AppFixture.trackings(1L).size());
     }
 
     @Test
@@ -129,7 +125,7 @@ public class UnderlinerComponentTest {
 
         validate();
         assertEquals("....ggg.........ggg.rrrrr.", colours(sentence));
-        TrackingQuestion tracking = ContentPackage.trackings(1L).get(0);
+        TrackingQuestion tracking = AppFixture.trackings(1L).get(0);
         assertEquals("The __cat__ and the dog __sleep__.", tracking.getAnswered());
         assertFalse(tracking.isCorrect());
     }
