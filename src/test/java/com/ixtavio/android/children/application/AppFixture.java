@@ -106,18 +106,25 @@ public final class AppFixture {
 
 	/**
 	 * The host started with the expansion file in place and the content package stored, as the
-	 * finished download makes it do. Background work runs on one thread, until runInPlace or stop.
+	 * finished download makes it do. Background work runs on one thread.
 	 */
 	public static HostActivity start() throws Exception {
 		reset();
 		expansionFile();
-		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-		background = Executors.newSingleThreadExecutor();
-		BackgroundExecutor.setExecutor(background);
+		runInBackground();
 		HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 		EventBus.getInstance(host).post(EventBus.Event.ASSET_DOWNLOADED);
 		idle();
 		return host;
+	}
+
+	/**
+	 * Background work runs on one thread, waited for by idle, until runInPlace or stop.
+	 */
+	public static void runInBackground() {
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		background = Executors.newSingleThreadExecutor();
+		BackgroundExecutor.setExecutor(background);
 	}
 
 	/**

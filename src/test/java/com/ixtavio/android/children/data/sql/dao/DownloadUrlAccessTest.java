@@ -24,8 +24,9 @@ public class DownloadUrlAccessTest {
 	@Before
 	public void setUp() throws Exception {
 		AppFixture.reset();
-		// The marking runs on the background executor: run it in place.
-		AppFixture.runInPlace();
+		// The marking runs on the background executor, waited for by idle. Not in place: a task of a
+		// serial run in place stays listed as running and holds back the later tasks of that serial.
+		AppFixture.runInBackground();
 	}
 
 	@After
@@ -40,6 +41,7 @@ public class DownloadUrlAccessTest {
 		assertTrue(downloads.getDownloadedUrls().isEmpty());
 
 		downloads.markAllDownloaded();
+		AppFixture.idle();
 		assertEquals(2, downloads.getDownloadedUrls().size());
 
 		downloads.addDownloadUrls(new HashSet<>(Arrays.asList("a.png", "c.png")), 1L, 6L);
