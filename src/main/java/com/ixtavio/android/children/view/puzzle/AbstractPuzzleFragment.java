@@ -294,27 +294,25 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		if (puzzle.getAlpha() != 0) {
 			// Four half-passes of 300 ms run from opaque to clear and back, ending opaque after
-			// 1.2 s.
-			final Animation anim = new AlphaAnimation(1.0f, 0.0f);
-			anim.setDuration(300);
-			anim.setInterpolator(new LinearInterpolator());
-			anim.setRepeatCount(3);
-			anim.setRepeatMode(Animation.REVERSE);
-
+			// 1.2 s. Each view has its own animation: a shared one ends on the first view.
 			for (final View v : pieceViews.values()) {
+				final Animation anim = new AlphaAnimation(1.0f, 0.0f);
+				anim.setDuration(300);
+				anim.setInterpolator(new LinearInterpolator());
+				anim.setRepeatCount(3);
+				anim.setRepeatMode(Animation.REVERSE);
 				v.startAnimation(anim);
 			}
 		}
 
 		// Six passes of 100 ms wiggle each movable or rotatable piece. No fill is kept, so the
 		// piece returns to its real position afterwards.
-		final Animation an = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
-		an.setDuration(100);
-		an.setRepeatCount(5);
-		an.setRepeatMode(Animation.REVERSE);
-
 		for (final PieceComponent v : pieceComponents) {
 			if (v.getPiece().getMoveAllowed() || v.getPiece().getRotateAllowed()) {
+				final Animation an = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
+				an.setDuration(100);
+				an.setRepeatCount(5);
+				an.setRepeatMode(Animation.REVERSE);
 				v.startAnimation(an);
 			}
 		}
@@ -910,16 +908,13 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		for (final PieceComponent v : pieceComponents) {
 			final PieceLite piece = v.getPiece();
 			// Type 4 pieces get a half-transparent dark red tint for weight 1 and dark green for
-			// weight 2. Click listeners are removed so the pieces can no longer be toggled.
+			// weight 2. They can still be toggled until the task ends.
 			if (piece.getType() == 4 && piece.getWeight() == 1) {
 				pieceViews.get(piece.getId()).setBackground(ShapeFactory.createBackground(Color.argb(127, 127, 0, 0), piece, getResources()));
 
 			}
 			if (piece.getType() == 4 && piece.getWeight() == 2) {
 				pieceViews.get(piece.getId()).setBackground(ShapeFactory.createBackground(Color.argb(127, 0, 127, 0), piece, getResources()));
-			}
-			if (pieceViews.get(piece.getId()) != null) {
-				pieceViews.get(piece.getId()).setOnClickListener(null);
 			}
 		}
 	}
@@ -1009,6 +1004,12 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		// This sets endTime, so onDestroy keeps the finish time instead of overwriting it.
 		final TrackingPuzzle tp = buildTrackingPuzzle();
+		// Click listeners are removed so the pieces can no longer be toggled.
+		for (final PieceComponent v : pieceComponents) {
+			if (pieceViews.get(v.getPiece().getId()) != null) {
+				pieceViews.get(v.getPiece().getId()).setOnClickListener(null);
+			}
+		}
 		final Map<String, Serializable> data = new HashMap<String, Serializable>();
 		data.put("asset", puzzle);
 		data.put("correct", isPuzzleCorrect());

@@ -4,12 +4,14 @@ import static com.ixtavio.android.children.application.AppFixture.idle;
 import static com.ixtavio.android.children.application.AppFixture.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.text.Spanned;
@@ -18,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtavio.android.children.activity.WorkToDoActivity;
@@ -232,7 +233,8 @@ public class DefaultPuzzleFragmentTest {
 	@Test
 	public void markedWordsAreCheckedWordByWord() {
 		play(205L);
-		assertNotNull(((ImageView) activity.findViewById(R.id.statement_image)).getDrawable());
+		assertEquals("Tap the word that names an animal.",
+				((TextView) activity.findViewById(R.id.statement_text)).getText().toString().trim());
 		TextView sentence = (TextView) piece(306).getChildAt(1);
 		assertEquals("The cat sleeps on the mat.", sentence.getText().toString());
 		tapWord(sentence, "cat");
@@ -286,5 +288,12 @@ public class DefaultPuzzleFragmentTest {
 		idle();
 		assertEquals(RED, holeColor(301));
 		assertEquals(RED, holeColor(303));
+		// Every hole shows once the pieces' shake is over, not only the first: the board itself is
+		// clear.
+		Bitmap shown = Bitmap.createBitmap(screen.board.getWidth(), screen.board.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.board.draw(new Canvas(shown));
+		for (View hole : screen.pieceViews.values()) {
+			assertNotEquals(0, shown.getPixel((int) centerX(hole), (int) centerY(hole)));
+		}
 	}
 }

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixtavio.android.children.activity.WorkToDoActivity;
 import com.ixtavio.android.children.application.AppFixture;
@@ -143,6 +144,9 @@ public class PackagePuzzlesTest {
 	@Test
 	public void joiningTheDotsIsCheckedSegmentBySegmentAndTracked() {
 		play(202L, 203L);
+		TextView statement = activity.findViewById(R.id.statement_text);
+		assertEquals(View.VISIBLE, statement.getVisibility());
+		assertEquals("Join the dots.", statement.getText().toString().trim());
 		View layout = activity.findViewById(R.id.layoutDrawingView);
 		assertEquals(View.VISIBLE, layout.getVisibility());
 		DrawingView drawing = activity.findViewById(R.id.drawerView);
@@ -301,6 +305,10 @@ public class PackagePuzzlesTest {
 		return zones;
 	}
 
+	private static int centre(Bitmap board, View zone) {
+		return board.getPixel((int) (zone.getX() + zone.getWidth() / 2), (int) (zone.getY() + zone.getHeight() / 2));
+	}
+
 	private static int color(View zone) {
 		return ((GradientDrawable) zone.getBackground()).getColor().getDefaultColor();
 	}
@@ -324,6 +332,9 @@ public class PackagePuzzlesTest {
 		assertEquals(FOUND, color(zones.get(0)));
 		assertEquals(FOUND, color(zones.get(2)));
 		assertTrue(trackings().get(0).isCorrect());
+		// Both found circles show their colour, not only the first zone.
+		Bitmap shown = screenshot(activity.findViewById(R.id.container));
+		assertEquals(centre(shown, zones.get(0)), centre(shown, zones.get(2)));
 
 		click(R.id.validate_button);
 		assertTrue(shown() instanceof PuzzleFragment);
@@ -341,7 +352,10 @@ public class PackagePuzzlesTest {
 		assertTrue(ShadowToast.showedToast("Il vous reste un essai pour cet exercice."));
 		assertTrue(trackings().isEmpty());
 
+		// The second try: the zones toggle again, and the missed target found makes it right.
+		zones.get(2).performClick();
 		click(R.id.validate_button);
-		assertFalse(trackings().get(0).isCorrect());
+		assertEquals(FOUND, color(zones.get(2)));
+		assertTrue(trackings().get(0).isCorrect());
 	}
 }
