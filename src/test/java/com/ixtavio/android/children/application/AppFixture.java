@@ -220,6 +220,16 @@ public final class AppFixture {
 	}
 
 	/**
+	 * A finger put down and lifted on the middle of the view where the screen shows it: the touch
+	 * goes to whatever view lies on top there.
+	 */
+	public static void tapOnScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+	}
+
+	/**
 	 * Taps the keys of the app's keyboard with these codes, in turn.
 	 */
 	public static void press(KeyboardView keyboard, int... codes) {

@@ -85,6 +85,8 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
     protected QuestionLite currentQuestion;
     protected ArrayList<com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite> checkedAnswers;
     protected boolean answersDisplayed;
+    // Worked out once, when the question finishes, before the component shows its good answers.
+    private boolean correct;
     protected AbstractLayoutComponent layoutComponent = null;
     protected boolean nextEnabled = true;
     protected ImageView slideButton;
@@ -528,6 +530,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
             return;
         }
         eventManager.post(EventBus.Event.STOP_TIMER, "QuestionComponent");
+        correct = this.layoutComponent.getAbstractAnswerComponent().isCorrect();
         this.trackQuestion();
         Map<String, Object> responseMap = new HashMap<String, Object>();
         responseMap.put("correct", this.isCorrect());
@@ -594,7 +597,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
     @Override
     public boolean isCorrect() {
 
-        return this.layoutComponent.getAbstractAnswerComponent().isCorrect();
+        return correct;
     }
 
     /**
@@ -611,7 +614,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
             currentQuestion.setDisplayed("");
         }
         trackingQuestion.setAnswered(AnswerHelper.getAnsweredText(layoutComponent));
-        trackingQuestion.setCorrect(this.layoutComponent.getAbstractAnswerComponent().isCorrect());
+        trackingQuestion.setCorrect(correct);
         trackingQuestion.setTaskId(currentQuestion.getTreePath().getTaskId());
         trackingQuestion.setDisplayed(this.currentQuestion.getDisplayed());
         // In folder mode the folder id comes from the folder service rather than from the

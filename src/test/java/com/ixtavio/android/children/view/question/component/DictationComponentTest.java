@@ -36,7 +36,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * into "The children play in the garden.".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp")
+@Config(qualifiers = "w960dp-h600dp-land")
 public class DictationComponentTest {
 
     private QuestionFragment question;
@@ -60,6 +60,7 @@ public class DictationComponentTest {
      * Puts the cursor after the first occurrence of the text, as the pupil's finger does.
      */
     private void cursorAfter(String text) {
+        AppFixture.tapOnScreen(dictation.answerText);
         String typed = dictation.answerText.getText().toString();
         dictation.answerText.setSelection(typed.indexOf(text) + text.length());
     }
@@ -102,6 +103,16 @@ public class DictationComponentTest {
         TrackingQuestion tracking = AppFixture.trackings(2L).get(0);
         assertEquals("The children play in the garden.", tracking.getAnswered());
         assertTrue(tracking.isCorrect());
+    }
+
+    @Test
+    public void anEmptiedTextKeepsAWidthAndIsTypedIntoAgain() {
+        AppFixture.tapOnScreen(dictation.answerText);
+        dictation.answerText.selectAll();
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
+        AppFixture.tapOnScreen(dictation.answerText);
+        AppFixture.type(keyboard, "the");
+        assertEquals("the", dictation.answerText.getText().toString());
     }
 
     @Test

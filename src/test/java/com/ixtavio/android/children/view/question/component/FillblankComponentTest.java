@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -39,7 +40,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * white. It is __4:four__ o'clock.", and a text of two paragraphs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp")
+@Config(qualifiers = "w960dp-h600dp-land")
 public class FillblankComponentTest {
 
     private QuestionFragment question;
@@ -79,13 +80,22 @@ public class FillblankComponentTest {
         AppFixture.type(keyboard, "iz");
         AppFixture.press(keyboard, Keyboard.KEYCODE_DELETE);
         AppFixture.type(keyboard, "s");
-        AppFixture.tap(blank(1), 2, 2);
+        AppFixture.tapOnScreen(blank(1));
         AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
         AppFixture.type(keyboard, "are");
 
         assertEquals("is", blank(0).getText().toString());
         assertTrue(blank(1).isFocused());
         assertEquals("ARE", blank(1).getText().toString());
+
+        AppFixture.tapOnScreen(blank(2));
+        AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
+        AppFixture.type(keyboard, "four");
+        AppFixture.press(keyboard, Keyboard.KEYCODE_DONE);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(R.drawable.blank_green, shadowOf(blank(i).getBackground()).getCreatedFromResId());
+        }
+        assertEquals(question.getString(R.string.msg_feedback_right), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -107,11 +117,11 @@ public class FillblankComponentTest {
     public void validatingColoursEachBlankShowsTheAnswerOfAWrongOneAndTracksWhatWasTyped() throws Exception {
         play();
         AppFixture.type(keyboard, "is");
-        AppFixture.tap(blank(1), 2, 2);
+        AppFixture.tapOnScreen(blank(1));
         AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
         AppFixture.type(keyboard, "are");
         AppFixture.press(keyboard, Keyboard.KEYCODE_SHIFT);
-        AppFixture.tap(blank(2), 2, 2);
+        AppFixture.tapOnScreen(blank(2));
         AppFixture.type(keyboard, "five");
         AppFixture.press(keyboard, Keyboard.KEYCODE_DONE);
 
@@ -120,9 +130,9 @@ public class FillblankComponentTest {
         assertEquals(R.drawable.blank_red, shadowOf(blank(2).getBackground()).getCreatedFromResId());
         assertFalse(keyboard.isEnabled());
 
-        AppFixture.tap(blank(1), 2, 2);
+        AppFixture.tapOnScreen(blank(1));
         assertEquals(0, fillblank.errorLayer.getChildCount());
-        AppFixture.tap(blank(2), 2, 2);
+        AppFixture.tapOnScreen(blank(2));
         TextView answer = (TextView) fillblank.errorLayer.getChildAt(0);
         assertEquals("4 / four", answer.getText().toString());
         int[] answerAt = new int[2];

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -40,7 +41,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * touches on the characters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp")
+@Config(qualifiers = "w960dp-h600dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnderlinerComponentTest {
 
@@ -128,6 +129,17 @@ public class UnderlinerComponentTest {
         TrackingQuestion tracking = AppFixture.trackings(1L).get(0);
         assertEquals("The __cat__ and the dog __sleep__.", tracking.getAnswered());
         assertFalse(tracking.isCorrect());
+    }
+
+    @Test
+    public void aRightUnderliningIsToldRight() throws Exception {
+        TextView sentence = play().sentenceView;
+        touch(sentence, "cat");
+        touch(sentence, "dog");
+
+        validate();
+        assertEquals(question.getString(R.string.msg_feedback_right), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppFixture.trackings(1L).get(0).isCorrect());
     }
 
     @Test
