@@ -2,12 +2,11 @@ package com.trhura.android.zbar.scanner;
 
 /**
  * Stand-in for the bar-code scanner of the ZBar fragment (not served by any registry). The camera
- * is a device: this keeps only the scanning state and the symbol types asked for.
+ * is a device: this keeps only the scanning state.
  */
 public class d {
 
 	private boolean scanning;
-	private int[] symbolTypes = new int[0];
 
 	/** Starts scanning. */
 	public void a() {
@@ -24,12 +23,7 @@ public class d {
 		return scanning;
 	}
 
-	/** The symbol types to decode. */
+	/** The symbol types to decode: no camera decodes here, so none are kept. */
 	public void a(int[] symbolTypes) {
-		this.symbolTypes = symbolTypes;
-	}
-
-	public int[] getSymbolTypes() {
-		return symbolTypes;
 	}
 }

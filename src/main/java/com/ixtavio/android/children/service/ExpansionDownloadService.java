@@ -44,6 +44,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 	@Override
 	public void onDestroy() {
 		Log.d("ResDownloaderSvc", "Destroy");
+		eventBus.unregister(this);
 
 		super.onDestroy();
 	}

@@ -20,6 +20,7 @@ import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.CapicoMobileApplication;
 import com.ixtavio.android.children.application.ObbProvider;
 import com.ixtavio.android.children.application.ObbProviderFactory;
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.data.sql.dao.AssetDao;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.service.CachedResourceService;
@@ -47,6 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,7 +95,8 @@ public class HostActivityTest {
 
 	/**
 	 * Starts the host with the base URL on a free port, served from folder unless it is null, and
-	 * runs the service it started.
+	 * runs the service it started; the service is destroyed once it has handled its intent, as the
+	 * OS does.
 	 */
 	private HostActivity start(File folder) throws Exception {
 		int port;
@@ -110,7 +113,7 @@ public class HostActivityTest {
 		HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 		Intent started = shadowOf(host).getNextStartedService();
 		assertEquals(ResourceDownloaderService_.class.getName(), started.getComponent().getClassName());
-		Robolectric.buildIntentService(ResourceDownloaderService_.class, started).create().handleIntent();
+		Robolectric.buildIntentService(ResourceDownloaderService_.class, started).create().handleIntent().destroy();
 		return host;
 	}
 
@@ -203,6 +206,21 @@ public class HostActivityTest {
 		}
 		assertEquals("[AUDIO, IMAGE, TEXT]", formats.toString());
 		assertEquals(5, CachedRewardService.getInstance(host).getDefaultRewards().size());
+	}
+
+	@Test
+	public void aDestroyedDownloadServiceLeavesTheBus() throws Exception {
+		HostActivity host = start(new File("stubs/expansion"));
+		waitFor(() -> host.findViewById(R.id.folder_list) != null);
+		// A later start's request for the expansion file reaches no service of an earlier start.
+		List<Runnable> asked = new ArrayList<>();
+		BackgroundExecutor.setExecutor(asked::add);
+		try {
+			EventBus.getInstance(host).post(EventBus.Event.ASSET_READY_TO_DOWNLOAD, Boolean.FALSE, "test");
+		} finally {
+			BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+		}
+		assertEquals(0, asked.size());
 	}
 
 	@Test

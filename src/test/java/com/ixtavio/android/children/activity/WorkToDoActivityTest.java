@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.AudioManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixtavio.android.children.application.AppFixture;
@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -114,6 +116,8 @@ public class WorkToDoActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w960dp-h600dp-land")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theMenuOpensTheVolumeAndGoesHome() {
 		PackageFixture.question(10L, "QCM", 0, 1, 0L);
 		PackageFixture.schedule();
@@ -122,13 +126,18 @@ public class WorkToDoActivityTest {
 		View home = activity.findViewById(R.id.home_button);
 		assertEquals(View.GONE, home.getVisibility());
 
-		activity.findViewById(R.id.menu_view).performClick();
+		assertEquals("15/15", AppFixture.dragVolumeToItsEnd(activity));
 		assertEquals(View.VISIBLE, home.getVisibility());
-		activity.findViewById(R.id.btn_option).performClick();
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.sound_settings).getVisibility());
-		SeekBar volume = activity.findViewById(R.id.volume_bar);
-		shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 3, true);
-		assertEquals(3, ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+		// The panel is drawn over the question's statement: the screen shows it as it draws itself.
+		View panel = activity.findViewById(R.id.sound_settings);
+		View screen = activity.getWindow().getDecorView();
+		Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(shown));
+		Bitmap own = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+		panel.draw(new Canvas(own));
+		int[] at = new int[2];
+		panel.getLocationInWindow(at);
+		assertTrue(own.sameAs(Bitmap.createBitmap(shown, at[0], at[1], panel.getWidth(), panel.getHeight())));
 
 		home.performClick();
 		assertEquals(HostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

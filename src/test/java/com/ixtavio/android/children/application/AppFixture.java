@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,6 +60,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
  * The app as a test starts it: its singletons dropped, the content package stored as at first
@@ -227,6 +232,26 @@ public final class AppFixture {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+	}
+
+	/**
+	 * Opens the menu's options and drags the volume bar to its end through the screen; the volume
+	 * that leaves, of its maximum.
+	 */
+	public static String dragVolumeToItsEnd(Activity activity) {
+		activity.findViewById(R.id.menu_view).performClick();
+		activity.findViewById(R.id.btn_option).performClick();
+		idle();
+		View volume = activity.findViewById(R.id.volume_bar);
+		View screen = activity.getWindow().getDecorView();
+		int[] at = new int[2];
+		volume.getLocationInWindow(at);
+		float y = at[1] + volume.getHeight() / 2f;
+		touch(screen, MotionEvent.ACTION_DOWN, at[0] + volume.getWidth() / 2f, y);
+		touch(screen, MotionEvent.ACTION_MOVE, at[0] + volume.getWidth(), y);
+		touch(screen, MotionEvent.ACTION_UP, at[0] + volume.getWidth(), y);
+		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+		return audio.getStreamVolume(AudioManager.STREAM_MUSIC) + "/" + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	/**

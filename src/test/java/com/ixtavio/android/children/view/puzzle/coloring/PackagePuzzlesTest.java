@@ -174,6 +174,12 @@ public class PackagePuzzlesTest {
 	}
 
 	@Test
+	public void theVolumeBarTakesADragOverTheDrawing() {
+		play(202L);
+		assertEquals("15/15", AppFixture.dragVolumeToItsEnd(activity));
+	}
+
+	@Test
 	public void wrongAndMissingSegmentsAreRed() {
 		play(202L);
 		DrawingView drawing = activity.findViewById(R.id.drawerView);
@@ -338,6 +344,12 @@ public class PackagePuzzlesTest {
 
 		click(R.id.validate_button);
 		assertTrue(shown() instanceof PuzzleFragment);
+	}
+
+	@Test
+	public void theVolumeBarTakesADragOverTheZones() {
+		play(204L);
+		assertEquals("15/15", AppFixture.dragVolumeToItsEnd(activity));
 	}
 
 	@Test
