@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,14 +129,10 @@ public class WorkToDoActivityTest {
 		assertEquals(View.VISIBLE, home.getVisibility());
 		// The panel is drawn over the question's statement: the screen shows it as it draws itself.
 		View panel = activity.findViewById(R.id.sound_settings);
-		View screen = activity.getWindow().getDecorView();
-		Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(shown));
-		Bitmap own = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
-		panel.draw(new Canvas(own));
+		Bitmap shown = AppFixture.screenshot(activity.getWindow().getDecorView());
 		int[] at = new int[2];
 		panel.getLocationInWindow(at);
-		assertTrue(own.sameAs(Bitmap.createBitmap(shown, at[0], at[1], panel.getWidth(), panel.getHeight())));
+		assertTrue(AppFixture.screenshot(panel).sameAs(Bitmap.createBitmap(shown, at[0], at[1], panel.getWidth(), panel.getHeight())));
 
 		home.performClick();
 		assertEquals(HostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
@@ -206,6 +208,15 @@ public final class AppFixture {
 			assertTrue(Arrays.asList(courses).contains(course));
 			assertTrue(AssetDaoInstance.getInstance(host).getAssetIdsForCourse(course).contains(schedules.get(i).getAssetId()));
 		}
+	}
+
+	/**
+	 * The view as it draws itself, its children and their animations included.
+	 */
+	public static Bitmap screenshot(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	public static void touch(View view, int action, float x, float y) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.text.Spanned;
@@ -290,8 +289,7 @@ public class DefaultPuzzleFragmentTest {
 		assertEquals(RED, holeColor(303));
 		// Every hole shows once the pieces' shake is over, not only the first: the board itself is
 		// clear.
-		Bitmap shown = Bitmap.createBitmap(screen.board.getWidth(), screen.board.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.board.draw(new Canvas(shown));
+		Bitmap shown = AppFixture.screenshot(screen.board);
 		for (View hole : screen.pieceViews.values()) {
 			assertNotEquals(0, shown.getPixel((int) centerX(hole), (int) centerY(hole)));
 		}

@@ -1,6 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 import static com.ixtavio.android.children.application.AppFixture.idle;
+import static com.ixtavio.android.children.application.AppFixture.screenshot;
 import static com.ixtavio.android.children.application.AppFixture.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -121,12 +121,6 @@ public class PackagePuzzlesTest {
 			}
 		}
 		throw new AssertionError(pieceId);
-	}
-
-	private static Bitmap screenshot(View view) {
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		return bitmap;
 	}
 
 	/**
