@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,6 +53,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h600dp-land")
 public class DefaultPuzzleFragmentTest {
 
 	private static final int GREEN = 0x7F00FF00;
@@ -114,7 +116,7 @@ public class DefaultPuzzleFragmentTest {
 	/** Turns the square, held away from its centre, by -45 degrees, back to the holes' angle. */
 	private void turnSquareUpright() {
 		PieceComponent square = piece(305);
-		float arm = square.getWidth() * 0.45f;
+		float arm = square.getHeight() * 0.45f;
 		float x = centerX(square);
 		float y = centerY(square);
 		drag(x + arm, y, x + arm * 0.7071f, y - arm * 0.7071f);
@@ -167,6 +169,10 @@ public class DefaultPuzzleFragmentTest {
 		assertEquals(0f, piece(305).getRotation(), 1f);
 		dragOnto(piece(305), 302L);
 		blank().setText("four");
+		idle();
+		// The blank holds its text whole.
+		assertTrue(blank().getLayout().getHeight() + blank().getCompoundPaddingTop() + blank().getCompoundPaddingBottom()
+				<= blank().getHeight());
 
 		validate();
 		assertEquals(GREEN, holeColor(301));
@@ -275,6 +281,8 @@ public class DefaultPuzzleFragmentTest {
 		stop.performClick();
 		assertFalse(SharedSoundPlayer.getInstance(context).isPlaying());
 		assertEquals(View.VISIBLE, play.getVisibility());
+		idle();
+		assertEquals(1, ((TextView) play).getLayout().getLineCount());
 
 		play.performClick();
 		assertTrue(SharedSoundPlayer.getInstance(context).isPlaying());

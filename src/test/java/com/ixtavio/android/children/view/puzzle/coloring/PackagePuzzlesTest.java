@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -53,14 +54,16 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h600dp-land")
 public class PackagePuzzlesTest {
 
 	private static final long COURSE = 6L;
 
-	// Places in the sample picture, as fractions of its size: a circle and a square, and the
-	// palette along the bottom.
-	private static final float CIRCLE_X = 0.3f, SQUARE_X = 0.72f, SHAPES_Y = 0.44f, PALETTE_Y = 0.95f, RED_X = 0.12f,
-			BLUE_X = 0.37f;
+	// Places in the sample picture, as fractions of its size: the shapes numbered 1 (circles, top
+	// left and bottom right) and 2 (squares, top right and bottom left), and the palette along the
+	// bottom.
+	private static final float LEFT_X = 0.25f, RIGHT_X = 0.75f, TOP_Y = 0.22f, BOTTOM_Y = 0.68f, PALETTE_Y = 0.95f,
+			RED_X = 0.12f, BLUE_X = 0.37f;
 
 	// A zone check's targets, found and missed.
 	private static final int FOUND = Color.argb(127, 0, 127, 0), MISSED = Color.argb(127, 127, 0, 0);
@@ -221,7 +224,7 @@ public class PackagePuzzlesTest {
 
 	@Test
 	public void colouringFillsTheTouchedZoneWithThePickedColourAndUndoClears() {
-		play(203L, 204L);
+		play(203L, 203L);
 		PieceComponent picture = picture();
 		View swatch = activity.findViewById(R.id.color);
 		int red = pixel(picture, RED_X, PALETTE_Y);
@@ -229,31 +232,46 @@ public class PackagePuzzlesTest {
 
 		tap(picture, RED_X, PALETTE_Y);
 		assertEquals(red, ((ColorDrawable) swatch.getBackground()).getColor());
-		tap(picture, CIRCLE_X, SHAPES_Y);
-		assertEquals(red, pixel(picture, CIRCLE_X, SHAPES_Y));
-		assertEquals(Color.WHITE, pixel(picture, SQUARE_X, SHAPES_Y));
+		tap(picture, LEFT_X, TOP_Y);
+		assertEquals(red, pixel(picture, LEFT_X, TOP_Y));
+		assertEquals(Color.WHITE, pixel(picture, RIGHT_X, TOP_Y));
 
 		click(R.id.undo);
-		assertEquals(Color.WHITE, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.WHITE, pixel(picture, LEFT_X, TOP_Y));
 		assertEquals(Color.WHITE, ((ColorDrawable) swatch.getBackground()).getColor());
 
+		// Both 2s blue and both 1s red: right.
 		tap(picture, BLUE_X, PALETTE_Y);
-		tap(picture, SQUARE_X, SHAPES_Y);
+		tap(picture, RIGHT_X, TOP_Y);
+		tap(picture, LEFT_X, BOTTOM_Y);
 		tap(picture, RED_X, PALETTE_Y);
-		tap(picture, CIRCLE_X, SHAPES_Y);
-		assertEquals(blue, pixel(picture, SQUARE_X, SHAPES_Y));
+		tap(picture, LEFT_X, TOP_Y);
+		tap(picture, RIGHT_X, BOTTOM_Y);
+		assertEquals(blue, pixel(picture, LEFT_X, BOTTOM_Y));
 		click(R.id.validate_button);
 		assertTrue(trackings().get(0).isCorrect());
 
+		// The two 1s in different colours: wrong, and the second 1 is striped red.
 		click(R.id.validate_button);
-		assertTrue(shown() instanceof PuzzleFragment2);
+		picture = picture();
+		tap(picture, BLUE_X, PALETTE_Y);
+		tap(picture, RIGHT_X, TOP_Y);
+		tap(picture, LEFT_X, BOTTOM_Y);
+		tap(picture, RIGHT_X, BOTTOM_Y);
+		tap(picture, RED_X, PALETTE_Y);
+		tap(picture, LEFT_X, TOP_Y);
+		click(R.id.validate_button);
+		assertEquals(red, pixel(picture, LEFT_X, TOP_Y));
+		assertEquals(Color.RED, pixel(picture, RIGHT_X, BOTTOM_Y));
+		assertEquals(blue, pixel(picture, LEFT_X, BOTTOM_Y));
+		assertFalse(trackings().get(1).isCorrect());
 	}
 
 	@Test
 	public void inEditModeWhiteZonesTurnGreyAndValidateMarksTheWrongOnes() {
-		// With the same weight on both points, the picture is coloured in grey, with no numbers.
+		// With the same weight on every point, the picture is coloured in grey, with no numbers.
 		for (Piece piece : AssetDaoInstance.getInstance(context).getPuzzle(203L).getPieces()) {
-			if (piece.getId() == 323L) {
+			if (piece.getType() == 5) {
 				piece.setWeight(1);
 				piece.update();
 			}
@@ -265,9 +283,9 @@ public class PackagePuzzlesTest {
 		int red = pixel(picture, RED_X, PALETTE_Y);
 		tap(picture, RED_X, PALETTE_Y);
 		assertEquals(red, pixel(picture, RED_X, PALETTE_Y));
-		tap(picture, CIRCLE_X, SHAPES_Y);
+		tap(picture, LEFT_X, TOP_Y);
 		tap(picture, 0.05f, 0.05f);
-		assertEquals(Color.GRAY, pixel(picture, CIRCLE_X, SHAPES_Y));
+		assertEquals(Color.GRAY, pixel(picture, LEFT_X, TOP_Y));
 		assertEquals(Color.GRAY, pixel(picture, 0.05f, 0.05f));
 		// A grey zone touched again gets its colour back.
 		tap(picture, 0.05f, 0.05f);
@@ -275,8 +293,8 @@ public class PackagePuzzlesTest {
 		tap(picture, 0.05f, 0.05f);
 
 		click(R.id.validate_button);
-		assertEquals(Color.GREEN, pixel(picture, CIRCLE_X, SHAPES_Y));
-		assertEquals(Color.RED, pixel(picture, SQUARE_X, SHAPES_Y));
+		assertEquals(Color.GREEN, pixel(picture, LEFT_X, TOP_Y));
+		assertEquals(Color.RED, pixel(picture, RIGHT_X, TOP_Y));
 		assertEquals(Color.RED, pixel(picture, 0.05f, 0.05f));
 		assertFalse(trackings().get(0).isCorrect());
 	}
