@@ -17,10 +17,11 @@ public class ResourceCacheWriter {
 
     /**
      * Overwrites the file. When file is non-null, both streams are closed in finally. Open, read
-     * and write errors are only logged, so a failed copy can leave a partial file and the caller
-     * gets no signal.
+     * and write errors are logged and give false; a copy that fails while reading or writing
+     * deletes its partial file.
      */
-    public static void writeStreamToFile(File file, InputStream from) {
+    public static boolean writeStreamToFile(File file, InputStream from) {
+        boolean written = false;
         if (file != null) {
             FileOutputStream out = null;
             try {
@@ -33,10 +34,12 @@ public class ResourceCacheWriter {
                         // the buffer.
                         out.write(buf, 0, len);
                     }
+                    written = true;
                 } catch (IOException e) {
                     Log.d(TAG,
                             "[CONTENT] failed to write resource in cache "
                                     + file.getName());
+                    file.delete();
                 }
             } catch (IOException e) {
                 Log.d(TAG,
@@ -62,6 +65,7 @@ public class ResourceCacheWriter {
             // A null file is only logged; nothing is written.
             Log.e(TAG, "Avec un nom de fichier c'est mieux pour enregistrer le contenu.");
         }
+        return written;
     }
 
 }

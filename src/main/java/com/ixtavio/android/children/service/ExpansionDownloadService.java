@@ -57,7 +57,6 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 
 		Log.d("ResDownloaderSvc", "Starting");
 		eventBus.register(this);
-		downloaded = true;
 
 	}
 
@@ -76,8 +75,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 
 			if (code == 200) {
 				stream = response.getEntity().getContent();
-				ResourceCacheWriter.writeStreamToFile(localFile, stream);
-				result = true;
+				result = ResourceCacheWriter.writeStreamToFile(localFile, stream);
 			}
 
 		} catch (ClientProtocolException e) {
@@ -86,6 +84,9 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 			Log.e("ResDownloaderSvc", "IOException: " + e.getMessage());
 		} catch (Throwable e) {
 			// Any other failure leaves the result false
+			Log.e("ResDownloaderSvc", "Download failed: " + e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -134,7 +135,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 
 		// Check expansion file integrity
 		boolean ok;
-		File noHashFlag = new File(localFile.getParentFile(), "no-hash.capico");
+		File noHashFlag = new File(getFilesDir(), "no-hash.capico");
 		if (noHashFlag.exists()) {
 			Log.d("ResDownloaderSvc", "File 'no-hash.capico' exists. Bypassing expansion file integrity check.");
 			ok = true;
@@ -150,6 +151,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 
 			// Mark files as downloaded before ending routine
 			dataCleaner.markAllDownloaded();
+			downloaded = true;
 			eventBus.post(EventBus.Event.ASSET_DOWNLOADED, deactivate, "ResDownloaderSvc");
 		}
 

@@ -93,7 +93,7 @@ public class RewardService {
 			// Erase the meaningless rewards
 			if (lastRewardLink == null && rewards != null) {
 				liveRewards.addAll(rewards);
-			} else {
+			} else if (rewards != null) {
 				for (Reward r : rewards) {
 					if (!rewardDao.hasUserRewardLinks(r.getId())) {
 						liveRewards.add(r);
@@ -122,7 +122,7 @@ public class RewardService {
 				
 				// Step through list and unlock any reward possible
 				int start = 0;
-				while (!trackingParents.isEmpty() && live != null && listTrackingParents.size() >= live.getTaskNumber()) {
+				while (!trackingParents.isEmpty() && live != null && listTrackingParents.size() - start >= live.getTaskNumber()) {
 					Log.d("RewardService", "Tracking size is alright");
 					// Create subset list
 					List<TrackingParent> subList = listTrackingParents.subList(

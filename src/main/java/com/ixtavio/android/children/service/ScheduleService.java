@@ -85,7 +85,7 @@ public class ScheduleService {
 		// Erase the meaningless rewards
 		if (lastRewardLink == null && rewards != null) {
 			liveRewards.addAll(rewards);
-		} else {
+		} else if (rewards != null) {
 			for (Reward r : rewards) {
 				if (!rewardDao.hasUserRewardLinks(r.getId())) {
 					liveRewards.add(r);
@@ -180,7 +180,7 @@ public class ScheduleService {
 		// Erase the meaningless rewards
 		if (lastRewardLink == null && rewards != null) {
 			liveRewards.addAll(rewards);
-		} else {
+		} else if (rewards != null) {
 			for (Reward r : rewards) {
 				if (!rewardDao.hasUserRewardLinks(r.getId())) {
 					liveRewards.add(r);
@@ -225,7 +225,7 @@ public class ScheduleService {
 		default:
 			// If anything goes wrong, let's go for drawMode = 0
 			Log.d("ScheduleService", "Draw mode is : Default");
-			schedulableAssets = assetDao.getRandomAssetLinks(assetCountToFetch);
+			schedulableAssets = assetDao.getRandomAssetLinksForCourse(courseId, assetCountToFetch);
 			break;
 		}
 

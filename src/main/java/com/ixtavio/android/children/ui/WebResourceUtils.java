@@ -50,7 +50,7 @@ public final class WebResourceUtils {
         		new URL(url);
     		}
     		return true;
-    	} catch (MalformedURLException e) {
+    	} catch (MalformedURLException | IllegalArgumentException e) {
     		Log.d("WebResourceUtils", "UID : " + url);
             return false;
         }

@@ -57,6 +57,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.FileServer;
@@ -234,6 +235,10 @@ public class HostActivityTest {
 	public void fileOfAnotherHashIsReportedAsBadChecksum() throws Exception {
 		File folder = temp.newFolder();
 		Files.write(new File(folder, "main.1.mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.obb").toPath(), new byte[] { 1, 2, 3 });
+		// A marker file in the shared OBB folder is no reason to skip the check.
+		File obbDir = RuntimeEnvironment.getApplication().getObbDir();
+		obbDir.mkdirs();
+		Files.write(new File(obbDir, "no-hash.capico").toPath(), new byte[0]);
 		HostActivity host = start(folder);
 		waitFor(() -> text(host.findViewById(R.id.host_message)).equals(host.getString(R.string.msg_bad_checksum)));
 		assertNull(host.findViewById(R.id.folder_list));

@@ -24,5 +24,6 @@ public class WebResourceUtilsTest {
 		assertTrue(WebResourceUtils.isValidUrl("http://h/a b.png"));
 		assertTrue(WebResourceUtils.isValidUrl("http://h/a%20b.png"));
 		assertFalse(WebResourceUtils.isValidUrl("images/cat.png"));
+		assertFalse(WebResourceUtils.isValidUrl("http://h/100%.png"));
 	}
 }

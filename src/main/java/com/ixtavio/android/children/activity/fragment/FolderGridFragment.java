@@ -66,8 +66,8 @@ public class FolderGridFragment extends Fragment implements android.widget.Adapt
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// folderId is unboxed here, so it must be set before state is saved.
-		outState.putLong(EXTRA_FOLDER_ID, folderId);
+		// folderId is set once the view is created; until then the id is the argument's.
+		outState.putLong(EXTRA_FOLDER_ID, folderId != null ? folderId : getArguments().getLong(EXTRA_FOLDER_ID));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ScanFragmentTest {
 
 	@Test
 	public void eachBadCodeIsReportedOnceAndTheScanGoesOn() throws Exception {
-		String[] codes = { "course:999999", "folder:x", "hello" };
+		String[] codes = { "course:999999", "folder:x", "folder:4.2", "course:", "hello" };
 		for (int i = 0; i < codes.length; i++) {
 			scanner.onCode(codes[i]);
 			AppFixture.idle();

@@ -80,13 +80,13 @@ public class AssetDao extends AbstractDao2 {
 
 			FolderCourseLinkDao folderCourseLinkDao = getReadableSession().getFolderCourseLinkDao();
 			// The folder comes from the first folder link found for any course the question
-			// belongs to. The course id comes from the first course link.
-			Long folder = folderCourseLinkDao
+			// belongs to. The course id comes from the first course link; both are null without one.
+			FolderCourseLink link = folderCourseLinkDao
 					.queryBuilder()
 					.where(FolderCourseLinkDao.Properties.CourseId.in(courses))
 					.limit(1)
-					.unique()
-					.getFolderId();
+					.unique();
+			Long folder = link != null ? link.getFolderId() : null;
 
 			result.setTreePath(
 				new TreePathLite.Builder()
@@ -94,7 +94,7 @@ public class AssetDao extends AbstractDao2 {
 						.folderId(folder)
 						.taskId(-1L)
 						.parentsCourses(courses)
-						.courseId(courses.get(0))
+						.courseId(!courses.isEmpty() ? courses.get(0) : null)
 						.build()
 			);
 		}

@@ -2,6 +2,7 @@ package com.ixtavio.android.children.data.sql.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -77,6 +78,11 @@ public class AssetDaoTest {
 		assertEquals("no", question.getAnswers().get(1).getResources().get(0).getText());
 		assertEquals(Long.valueOf(2L), question.getTreePath().getFolderId());
 		assertEquals(Long.valueOf(1L), question.getTreePath().getCourseId());
+
+		// A question in no course has no folder and no course.
+		assetDao.saveQuestions(Arrays.asList(new Question(12L, "QCM", "2", 50, null, null, null, 1, 0, 30L, 1)));
+		assertNull(assetDao.getQuestionLite(12L).getTreePath().getFolderId());
+		assertNull(assetDao.getQuestionLite(12L).getTreePath().getCourseId());
 	}
 
 	@Test

@@ -106,6 +106,10 @@ public class AnomalyWrapper {
 			  this.description = description;
 			  return this;
 		  }
+		  public Builder anomalyDate(Date anomalyDate) {
+			  this.anomalyDate = anomalyDate;
+			  return this;
+		  }
 		  public Builder capicoVersion(String capicoVersion) {
 			  this.capicoVersion = capicoVersion;
 			  return this;
@@ -129,6 +133,7 @@ public class AnomalyWrapper {
 			    wrapper.setReportUserLogin(reportUserLogin);
 			    wrapper.setAnomalyType(anomalyType);
 			    wrapper.setDescription(description);
+			    wrapper.setAnomalyDate(anomalyDate);
 			    wrapper.setCapicoVersion(capicoVersion);
 			    wrapper.setDeviceName(deviceName);
 			    return wrapper;

@@ -64,7 +64,7 @@ public class NewWorkToDoWrapper {
 		public NewWorkToDoWrapper build() {
 			NewWorkToDoWrapper wwtdw = new NewWorkToDoWrapper();
 			wwtdw.setLimited(limited);
-			wwtdw.setLoadedTaskIds(loadedTaskIds);
+			wwtdw.setLoadedTaskIds(new ArrayList<>(loadedTaskIds));
 			return wwtdw;
 		}
 	}
