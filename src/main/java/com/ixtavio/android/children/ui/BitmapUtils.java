@@ -31,6 +31,7 @@ public final class BitmapUtils {
             // Only the header of the input data is read
             FileInputStream fis = afdFirst.createInputStream();
             BitmapFactory.decodeStream(fis, null, o);
+            fis.close();
             if (o.outHeight > maxSize || o.outWidth > maxSize) {
                 // Picks a power of two for the scale. Example with maxSize 800: for a 3000 px
                 // side, log(800/3000)/log(0.5) = 1.91, which rounds to 2, so scale is 4 and the

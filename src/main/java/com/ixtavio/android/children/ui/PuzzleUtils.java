@@ -90,7 +90,7 @@ public final class PuzzleUtils {
         double maxRotation = c2.getAngle() + puzzle.getAnglePrecision();
         double minRotation = c2.getAngle() - puzzle.getAnglePrecision();
 
-        if (minRotation > 0 && maxRotation < 360) {
+        if (minRotation >= 0 && maxRotation <= 360) {
             return rotation < maxRotation && rotation > minRotation;
         } else if (minRotation < 0) {
             return rotation < maxRotation || rotation > minRotation + 360;

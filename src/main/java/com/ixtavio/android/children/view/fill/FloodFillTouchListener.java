@@ -110,10 +110,11 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 	public boolean pushPixel(int x, int y, Bitmap bitmap, int[] stack, int stackPointer){
 		boolean pushed = false;
 
-		// Column 0, row 0 and pixels already in a region are never pushed.
+		// Column 0, row 0 and pixels already in a region or on the stack (-1) are never pushed.
 		if(x > 0 && y > 0 && x < bitmap.getWidth() && y < bitmap.getHeight() && regionMap[x][y] == 0) {
 			stack[stackPointer] = x;
 			stack[stackPointer + 1] = y;
+			regionMap[x][y] = -1;
 			pushed = true;
 		}
 
@@ -130,8 +131,8 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 		} else {
 
 			regionColors.put(nextRegionId, touchColor);
-			// The stack holds x,y pairs, two ints per bitmap pixel. A 100x50 bitmap gives 10000
-			// ints.
+			// The stack holds x,y pairs, two ints per bitmap pixel, as a pixel is on it at most
+			// once. A 100x50 bitmap gives 10000 ints.
 			int[] stack = new int[bitmap.getHeight()*bitmap.getWidth()*2];
 			int stackPointer = 0; //points at next free place on stack, two elements form a single position
 
@@ -161,6 +162,9 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 					}
 
 					regionMap[x][y] = nextRegionId;
+				} else if (regionMap[x][y] == -1) {
+					// Not of the touched colour: free for another fill.
+					regionMap[x][y] = 0;
 				}
 			}
 			paintRegion(bitmap, nextRegionId, step);
@@ -217,6 +221,8 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 		}
 
 		boolean complete = true;
+		// Only the regions found grey in this check are shown as completed.
+		completedPoints.clear();
 
 
 		for(Integer zone : zones.keySet()){			

@@ -244,7 +244,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		if (this.isAdded() && puzzleLoaded && dataLoaded) {
 
-			if (puzzle.getTryNumber() > 1) {
+			if (puzzle.getTryNumber() != null && puzzle.getTryNumber() > 1) {
 				Toast.makeText(getActivity(), "Vous avez " + puzzle.getTryNumber() + " essais pour cet exercice.", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -551,9 +551,10 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	protected void positionPiece(final PieceLite piece, final View view) {
 		board.addView(view);
 
-		// The pool head is used once and removed. The piece's abscissa and ordinate are
-		// overwritten, so placePiece later returns the piece to this dealt spot.
-		if (piece.getResources().size() != 0 && piece.getRandomPosition() != null && piece.getRandomPosition()) {
+		// The pool head is used once, by the piece's component, and removed. The piece's abscissa
+		// and ordinate are overwritten, so its view and placePiece later use this dealt spot.
+		if (view instanceof PieceComponent && piece.getResources().size() != 0 && piece.getRandomPosition() != null
+				&& piece.getRandomPosition()) {
 			Collections.shuffle(randomPositions);
 			piece.setAbscissa(randomPositions.get(0).kind);
 			piece.setOrdinate(randomPositions.get(0).value);
@@ -967,11 +968,14 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 		// attemptCount starts at 1. With 3 tries, the first two wrong attempts show 2 and then 1
 		// remaining and leave the pieces movable. The third attempt, or any correct one, finishes
 		// the task.
-		if (attemptCount < puzzle.getTryNumber() && !isPuzzleCorrect()) {
-			final int remainingAttempts = puzzle.getTryNumber() - attemptCount;
-			Toast.makeText(getActivity(),
-					"Il vous reste " + (remainingAttempts == 1 ? "un essai" : remainingAttempts + " essais") + " pour cet exercice.",
-					Toast.LENGTH_SHORT).show();
+		// A null try number never runs out, and tells no count.
+		if (!isOutOfAttempts() && !isPuzzleCorrect()) {
+			if (puzzle.getTryNumber() != null) {
+				final int remainingAttempts = puzzle.getTryNumber() - attemptCount;
+				Toast.makeText(getActivity(),
+						"Il vous reste " + (remainingAttempts == 1 ? "un essai" : remainingAttempts + " essais") + " pour cet exercice.",
+						Toast.LENGTH_SHORT).show();
+			}
 			interactive = true;
 		} else {
 			finishTask();

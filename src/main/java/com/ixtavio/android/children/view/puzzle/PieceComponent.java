@@ -149,8 +149,8 @@ public class PieceComponent extends LinearLayout implements Target {
 	// Removes the "__" markers surrounding each blank
 	private void stripMarkers(AutoResizeTextView aview) {
 
-		// Markers must come in pairs. If an opening "__" has no partner, indexOf returns -1 and
-		// delete throws. For example, "a __b__ c" becomes "a b c".
+		// Markers come in pairs; an opening "__" with no partner is dropped alone. For example,
+		// "a __b__ c" becomes "a b c".
 		StringBuilder builder = new StringBuilder(aview.getText().toString());
 		int i = 0;
 		while (i < builder.length()) {
@@ -161,6 +161,9 @@ public class PieceComponent extends LinearLayout implements Target {
 
 			builder.delete(idx, idx + 2);
 			i = builder.indexOf("__", idx);
+			if (i == -1) {
+				break;
+			}
 			builder.delete(i, i + 2);
 		}
 		aview.setText(builder.toString().trim());

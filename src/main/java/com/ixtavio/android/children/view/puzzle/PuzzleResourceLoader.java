@@ -95,7 +95,7 @@ public class PuzzleResourceLoader extends AsyncTask<ResourceLite, Integer, ObbPr
 				listener.playButton.callOnClick(); // autoStart
 			}
 
-			AssetFileDescriptor descriptor = null;
+			AssetFileDescriptor descriptor = result.getDescriptor();
 			if (descriptor != null)
 			{
 				try

@@ -24,9 +24,15 @@ import android.widget.TextView;
 import com.ixtavio.android.children.activity.WorkToDoActivity;
 import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.application.event.EventBus;
+import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
 import com.ixtavio.android.children.service.CachedResourceService;
+import com.ixtavio.android.children.ui.PuzzleUtils;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;
+import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PuzzleLite;
 import com.ixtavio.lms.app.mobile.shared.tracking.TrackingPuzzle;
 
 import org.junit.After;
@@ -43,6 +49,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
 import java.util.List;
 
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
@@ -165,6 +172,11 @@ public class DefaultPuzzleFragmentTest {
 		assertEquals(centerX(roundHole), centerX(circle), 4f);
 		assertEquals(centerY(roundHole), centerY(circle), 4f);
 
+		// The square, at 45 degrees, is within 45 degrees of a hole at 45: a bound of 0 is no exception.
+		PieceLite tilted = new PieceLite();
+		tilted.setAngle(45d);
+		assertTrue(PuzzleUtils.isRotationWithinTolerance(piece(305), tilted, new PuzzleLite.Builder().anglePrecision(45d).build()));
+
 		turnSquareUpright();
 		assertEquals(0f, piece(305).getRotation(), 1f);
 		dragOnto(piece(305), 302L);
@@ -236,6 +248,20 @@ public class DefaultPuzzleFragmentTest {
 	}
 
 	@Test
+	public void withNoTryNumberAWrongPlacementIsNeverTheLast() {
+		Puzzle puzzle = AssetDaoInstance.getInstance(context).getPuzzle(201L);
+		puzzle.setTryNumber(null);
+		puzzle.update();
+		play(201L);
+		dragOnto(piece(304), 302L);
+		for (int i = 0; i < 3; i++) {
+			validate();
+			assertTrue(screen.isInteractive());
+		}
+		assertEquals(0, trackings().size());
+	}
+
+	@Test
 	public void markedWordsAreCheckedWordByWord() {
 		play(205L);
 		assertEquals("Tap the word that names an animal.",
@@ -251,6 +277,14 @@ public class DefaultPuzzleFragmentTest {
 		assertEquals(0xFFFF0000, background(marked, "The cat sleeps on the m".length()));
 		assertEquals(1, trackings().size());
 		assertFalse(trackings().get(0).isCorrect());
+	}
+
+	@Test
+	public void aMarkerWithNoPartnerIsDroppedAlone() {
+		AssetDaoInstance.getInstance(context).saveResources(Arrays.asList(
+				new Resource(44L, null, "TEXT", "The __cat sleeps.", "center", null, null, null, null, null, null, null, 306L, null)));
+		play(205L);
+		assertEquals("The cat sleeps.", ((TextView) piece(306).getChildAt(1)).getText().toString());
 	}
 
 	private static void tapWord(TextView view, String word) {

@@ -239,6 +239,7 @@ public class Puzzle extends Asset {
                 .assDisplayTime(assDisplayTime)
                 .assCourseAllowed(assCourseAllowed)
                 .puzType(puzType)
+                .keyboard(puzKeyboard)
                 .build();
         // getPieces is called twice, but the second call returns the cached list, so only one
         // query runs.

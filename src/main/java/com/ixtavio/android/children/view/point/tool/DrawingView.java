@@ -97,7 +97,7 @@ public class DrawingView extends View {
 	public void resetDrawing() {
 		// CLEAR mode erases the bitmap to transparent whatever colour is passed.
 		state.getCanvas().drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
-		state.getPath().reset();
+		state.resetPaths();
 		drawPoints();
 	}
 

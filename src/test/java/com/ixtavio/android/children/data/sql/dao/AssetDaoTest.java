@@ -113,7 +113,7 @@ public class AssetDaoTest {
 	@Test
 	public void puzzleComesBackWithPiecesTheirResourcesAndLinks() {
 		// A set of puzzles keeps both: two puzzles with different ids are different.
-		assetDao.savePuzzles(new HashSet<>(Arrays.asList(new Puzzle(20L, 1f, 3, false, 10d, 0, 60L, 1, 0), new Puzzle(21L, 1f, 3, false, 10d, 0, 60L, 1, 1))));
+		assetDao.savePuzzles(new HashSet<>(Arrays.asList(new Puzzle(20L, 1f, 3, false, 10d, 1, 60L, 1, 0), new Puzzle(21L, 1f, 3, false, 10d, 0, 60L, 1, 1))));
 		assetDao.savePieces(Arrays.asList(piece(200L, 20L, 1), piece(201L, 20L, 2), piece(210L, 21L, 1)));
 		Resource image = new Resource(2000L, "img", "IMAGE", null, null, null, null, null, null, null, null, "pieces/a.png", 200L, null);
 		Resource statement = text(2001L, "Build it");
@@ -124,6 +124,7 @@ public class AssetDaoTest {
 		PuzzleLite puzzle = assetDao.getPuzzleLite(20L);
 
 		assertEquals("Build it", puzzle.getStatement().get(0).getText());
+		assertEquals(Integer.valueOf(1), puzzle.getKeyboard());
 		assertEquals(2, puzzle.getPieces().size());
 		PieceLite first = puzzle.getPieces().get(0);
 		assertEquals("pieces/a.png", first.getResources().get(0).getUrl());

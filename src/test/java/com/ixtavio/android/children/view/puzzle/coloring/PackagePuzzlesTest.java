@@ -24,6 +24,7 @@ import com.ixtavio.android.children.application.AppFixture;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Piece;
+import com.ixtavio.android.children.data.sql.greenDaoGenerated.Puzzle;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
 import com.ixtavio.android.children.view.point.geometry.PixelPoint;
 import com.ixtavio.android.children.view.point.tool.DrawingView;
@@ -103,6 +104,12 @@ public class PackagePuzzlesTest {
 		return SharedTrackingManager.getInstance(context).getPuzzleTrackings(COURSE, null, 0L);
 	}
 
+	private void giveTwoTries(long puzzleId) {
+		Puzzle puzzle = AssetDaoInstance.getInstance(context).getPuzzle(puzzleId);
+		puzzle.setTryNumber(2);
+		puzzle.update();
+	}
+
 	/**
 	 * A finger down on the first point, over the others, and up on the last.
 	 */
@@ -178,6 +185,7 @@ public class PackagePuzzlesTest {
 
 	@Test
 	public void wrongAndMissingSegmentsAreRed() {
+		giveTwoTries(202L);
 		play(202L);
 		DrawingView drawing = activity.findViewById(R.id.drawerView);
 		PixelPoint top = dot(drawing, 311L);
@@ -191,6 +199,15 @@ public class PackagePuzzlesTest {
 		assertTrue(lineHas(shown, left, top, Color.GREEN));
 		assertTrue(lineHas(shown, top, middle, Color.RED));
 		assertTrue(lineHas(shown, top, right, Color.RED));
+		assertTrue(trackings().isEmpty());
+
+		// Undo before the second try clears the marks too.
+		click(R.id.undo);
+		shown = screenshot(drawing);
+		assertFalse(lineHas(shown, top, middle, Color.RED));
+		assertFalse(lineHas(shown, top, right, Color.RED));
+		stroke(drawing, left, top, middle);
+		click(R.id.validate_button);
 		assertFalse(trackings().get(0).isCorrect());
 	}
 
@@ -235,6 +252,10 @@ public class PackagePuzzlesTest {
 		tap(picture, LEFT_X, TOP_Y);
 		assertEquals(red, pixel(picture, LEFT_X, TOP_Y));
 		assertEquals(Color.WHITE, pixel(picture, RIGHT_X, TOP_Y));
+		// The large white ground around the shapes fills whole.
+		tap(picture, 0.05f, 0.05f);
+		assertEquals(red, pixel(picture, 0.05f, 0.05f));
+		assertEquals(red, pixel(picture, 0.5f, 0.5f));
 
 		click(R.id.undo);
 		assertEquals(Color.WHITE, pixel(picture, LEFT_X, TOP_Y));
@@ -276,6 +297,7 @@ public class PackagePuzzlesTest {
 				piece.update();
 			}
 		}
+		giveTwoTries(203L);
 		play(203L);
 		PieceComponent picture = picture();
 
@@ -296,6 +318,12 @@ public class PackagePuzzlesTest {
 		assertEquals(Color.GREEN, pixel(picture, LEFT_X, TOP_Y));
 		assertEquals(Color.RED, pixel(picture, RIGHT_X, TOP_Y));
 		assertEquals(Color.RED, pixel(picture, 0.05f, 0.05f));
+		assertTrue(trackings().isEmpty());
+
+		// Undone, the zone found before is no longer shown as found.
+		click(R.id.undo);
+		click(R.id.validate_button);
+		assertEquals(Color.RED, pixel(picture, LEFT_X, TOP_Y));
 		assertFalse(trackings().get(0).isCorrect());
 	}
 
@@ -333,9 +361,20 @@ public class PackagePuzzlesTest {
 
 	@Test
 	public void theZoneCheckTogglesZonesAndColoursTheTargets() {
+		// The two circles swap places at random: each zone goes where its picture is dealt.
+		for (Piece piece : AssetDaoInstance.getInstance(context).getPuzzle(204L).getPieces()) {
+			piece.setRandomPosition(piece.getWeight() == 1);
+			piece.update();
+		}
 		play(204L, 202L);
 		List<View> zones = zones();
 		assertEquals(4, zones.size());
+		ViewGroup board = activity.findViewById(R.id.container);
+		for (int i = 0; i < board.getChildCount(); i++) {
+			if (board.getChildAt(i) instanceof PieceComponent && ((PieceComponent) board.getChildAt(i)).getPiece().getId() == 333L) {
+				assertEquals(board.getChildAt(i).getX(), zones.get(2).getX(), 0f);
+			}
+		}
 		int plain = color(zones.get(1));
 
 		zones.get(1).performClick();
