@@ -51,7 +51,7 @@ public final class HtmlText {
      * "a\n\nb" and then "a\nb".
      */
     private static CharSequence collapseBlankLines(CharSequence s) {
-        while (TextUtils.indexOf(s, "\n\n") > 0) {
+        while (TextUtils.indexOf(s, "\n\n") >= 0) {
             s = TextUtils.replace(s, new String[] { "\n\n" }, new String[] { "\n" });
         }
         return s;
@@ -62,7 +62,7 @@ public final class HtmlText {
      */
     private static CharSequence trimTrailingNewlines(CharSequence s) {
     	if (s != null && s.length() > 1) {
-    	while (s.charAt(s.length() - 1) == '\n') {
+    	while (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
     		s = s.subSequence(0, s.length() - 1);
     	}
     	}
@@ -102,7 +102,7 @@ public final class HtmlText {
 			} else if ("LEFT".equalsIgnoreCase(stringAlign)) {
 				params.setAlign(android.view.Gravity.LEFT);
 			} else if ("JUSTIFY".equalsIgnoreCase(stringAlign)) {
-				params.setAlign(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.RIGHT);
+				params.setAlign(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.LEFT);
 			}
 
 		}
@@ -262,7 +262,7 @@ public final class HtmlText {
 			float diagScreenSize = (float) (Math.sqrt(Math.pow(density, 2) + Math.pow(density$2, 2)));
 
 			if (size != null) {
-			    float screenRatio = displayMetrics.widthPixels / displayMetrics.heightPixels;
+			    float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.heightPixels;
 			    textView.setTextSize((screenRatio + diagScreenSize) * (float) size / 6.0f);
 			}
 			if (color != null) {
@@ -292,7 +292,7 @@ public final class HtmlText {
 			float diagScreenSize = (float) (Math.sqrt(Math.pow(density, 2) + Math.pow(density$2, 2)));
 
 			if (size != null) {
-			    float screenRatio = displayMetrics.widthPixels / displayMetrics.heightPixels;
+			    float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.heightPixels;
 			    editText.setTextSize((screenRatio + diagScreenSize) * (float) size / 6.0f);
 			}
 			if (color != null) {

@@ -29,20 +29,21 @@ public class SoundPlayer {
 	private PlayerState state = PlayerState.STOPPED;
 	private final ExtendedMediaPlayer player = new ExtendedMediaPlayer();
 	
-	public void prepareSource(Uri source) {
-		// Failures to reset, load or prepare are logged and not rethrown, so callers carry on
-		// regardless.
+	public boolean prepareSource(Uri source) {
+		// Failures to reset, load or prepare are logged and not rethrown; they give false.
 		try {
 			if (player != null) {
 				player.reset();
 				player.setDataSource(context, source);
 				player.prepare();
 			}
+			return true;
 		} catch (Exception e) {
 			Log.e(getClass().toString(), "Erreur : " + e.getMessage());
 			StringWriter errors = new StringWriter();
 			e.printStackTrace(new PrintWriter(errors));
 			errors.toString();
+			return false;
 		}
 	}
 	
@@ -69,8 +70,10 @@ public class SoundPlayer {
 			currentQuestion.onQuestionFinished();
 		}
 		this.currentQuestion = question;
-		prepareSource(source);
-		play();
+		// A source that can't be prepared is not played.
+		if (prepareSource(source)) {
+			play();
+		}
 	}
 	
 	public void pause() {
@@ -97,6 +100,7 @@ public class SoundPlayer {
 		}
 		if (currentQuestion != null) {
 			currentQuestion.onQuestionFinished();
+			currentQuestion = null;
 		}
 	}
 	

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AnswerTouchListener implements View.OnTouchListener {
 
-    // On stocke les réponses avec l'indexe du pointeur (=doigt).
+    // On stocke les réponses avec l'identifiant du pointeur (=doigt).
     private SparseArray<AnswerComponent> pointerAnswers = new SparseArray<AnswerComponent>(10);
 
     /**
@@ -48,16 +48,17 @@ public class AnswerTouchListener implements View.OnTouchListener {
     private void handlePointerDown(MotionEvent motionEvent) {
         for (AnswerComponent answerComponent : answerComponents) {
             if (hitTest(answerComponent, motionEvent)) {
-                // Keyed by the pointer index of the action. If several components contain the
-                // point, the last one in the list replaces earlier ones.
-                pointerAnswers.append(motionEvent.getActionIndex(), answerComponent);
+                // Keyed by the pointer id of the action, which stays while other fingers lift. If
+                // several components contain the point, the last one in the list replaces earlier ones.
+                pointerAnswers.put(motionEvent.getPointerId(motionEvent.getActionIndex()), answerComponent);
             }
         }
     }
 
     private void handlePointerUp(MotionEvent motionEvent) {
         int pointerIndex = motionEvent.getActionIndex();
-        AnswerComponent answerComponent = pointerAnswers.get(pointerIndex);
+        int pointerId = motionEvent.getPointerId(pointerIndex);
+        AnswerComponent answerComponent = pointerAnswers.get(pointerId);
 
         // A pointer that went down outside every answer has no entry, so lifting it does nothing.
         if (answerComponent != null) {
@@ -71,7 +72,7 @@ public class AnswerTouchListener implements View.OnTouchListener {
                 answerComponent.select();
             }
             // On supprime l'id du pointeur
-            pointerAnswers.delete(pointerIndex);
+            pointerAnswers.delete(pointerId);
         }
     }
 

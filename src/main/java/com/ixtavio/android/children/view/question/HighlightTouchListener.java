@@ -93,14 +93,17 @@ public class HighlightTouchListener implements View.OnTouchListener {
         // On vérifie que le premier char n'est pas déjà surligné, si oui on change la couleur en transparent
         // On crée une zone de surlignage entre l'offset de départ  et l'offset de fin.
         boolean useOnlyOneColor = true;
+        // In mode 1, a range whose first character was highlighted is cleared whole.
+        boolean clearRange = false;
         for (int i = startOffset; i <= endOffset; i++) {
             BackgroundColorSpan[] o = spannableText.getSpans(i, i + 1, BackgroundColorSpan.class);
-            if (o.length > 0 && o[0].getBackgroundColor() == HIGHLIGHT_COLOR) {
+            if (clearRange || o.length > 0 && o[0].getBackgroundColor() == HIGHLIGHT_COLOR) {
                 // Mode 1 keeps a single highlighted range: every background span in the text is
                 // removed once, before the first character is processed.
                 if (mode == 1) {
                     if (useOnlyOneColor) {
                         removeSpans(spannableText, spannableText.getSpans(0, spannableText.length(), BackgroundColorSpan.class));
+                        clearRange = true;
                     }
                     useOnlyOneColor = false;
                 } else {

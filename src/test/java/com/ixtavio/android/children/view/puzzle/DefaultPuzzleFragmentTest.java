@@ -280,11 +280,11 @@ public class DefaultPuzzleFragmentTest {
 	}
 
 	@Test
-	public void aMarkerWithNoPartnerIsDroppedAlone() {
+	public void aMarkerWithNoPartnerIsDroppedAloneAndBlankLinesAreCollapsed() {
 		AssetDaoInstance.getInstance(context).saveResources(Arrays.asList(
-				new Resource(44L, null, "TEXT", "The __cat sleeps.", "center", null, null, null, null, null, null, null, 306L, null)));
+				new Resource(44L, null, "TEXT", "<BR><BR>The __cat<BR><BR>sleeps.", "center", null, null, null, null, null, null, null, 306L, null)));
 		play(205L);
-		assertEquals("The cat sleeps.", ((TextView) piece(306).getChildAt(1)).getText().toString());
+		assertEquals("The cat\nsleeps.", ((TextView) piece(306).getChildAt(1)).getText().toString());
 	}
 
 	private static void tapWord(TextView view, String word) {

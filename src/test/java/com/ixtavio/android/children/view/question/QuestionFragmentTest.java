@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixtavio.android.children.activity.PackageFixture;
@@ -122,6 +125,37 @@ public class QuestionFragmentTest {
 		assertTrue(card(question, "blue").isChecked());
 		choose(question, "red");
 		assertFalse(card(question, "red").isChecked());
+
+		// Two fingers, the first lifted first: each selects the answer it went down on.
+		AnswerComponent red = card(question, "red");
+		AnswerComponent blue = card(question, "blue");
+		View.OnTouchListener answers = shadowOf((View) red.getParent()).getOnTouchListener();
+		answers.onTouch(null, fingers(MotionEvent.ACTION_DOWN, new int[] { 0 }, red));
+		answers.onTouch(null, fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new int[] { 0, 1 }, red, blue));
+		answers.onTouch(null, fingers(MotionEvent.ACTION_POINTER_UP, new int[] { 0, 1 }, red, blue));
+		answers.onTouch(null, fingers(MotionEvent.ACTION_UP, new int[] { 1 }, blue));
+		idle();
+		assertTrue(red.isChecked());
+		assertFalse(blue.isChecked());
+	}
+
+	/**
+	 * An event of fingers with the given ids, each on the centre of its card.
+	 */
+	private static MotionEvent fingers(int action, int[] ids, AnswerComponent... cards) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[cards.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[cards.length];
+		for (int i = 0; i < cards.length; i++) {
+			Rect rect = new Rect();
+			cards[i].getGlobalVisibleRect(rect);
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = ids[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = rect.centerX();
+			coords[i].y = rect.centerY();
+		}
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, cards.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	@Test

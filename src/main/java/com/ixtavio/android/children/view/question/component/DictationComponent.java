@@ -100,6 +100,8 @@ public class DictationComponent extends AbstractAnswerComponent {
 
     @Override
     public void showResult() {
+        // The typed text is judged before the correction replaces it.
+        boolean answerCorrect = isAnswerCorrect();
         // Pass one styles the typed text against the prompt. Pass two marks where that styled text
         // departs from the correct sentence.
         SpannableStringBuilder proposition = buildDiffText(answerText.getText().toString(),
@@ -108,7 +110,7 @@ public class DictationComponent extends AbstractAnswerComponent {
         String correct = Html.fromHtml(correctAnswer.getResources().get(0).getText()).toString().trim();
         SpannableStringBuilder correction = highlightErrors(proposition, correct);
         answerText.setText(correction);
-        if (isAnswerCorrect()) {
+        if (answerCorrect) {
             validIcon.setVisibility(VISIBLE);
         } else {
             wrongIcon.setVisibility(VISIBLE);

@@ -302,10 +302,9 @@ public class FillblankComponent extends AbstractAnswerComponent {
             
             while (mtchr.find()) {
                 // j is how many word characters precede the tag. For example, "mai</B" in
-                // "<B>mai</B>son" gives j = 3. k is that tag's index in the first occurrence of
-                // group 2.
+                // "<B>mai</B>son" gives j = 3. k is that tag's index in this match of group 2.
                 j = mtchr.group(2).length() - mtchr.group(3).length();
-                v = sub.indexOf(mtchr.group(2)) + j + "";
+                v = mtchr.start(2) + j + "";
                 k = Integer.parseInt(v);
                 int len = mtchr.group(3).length();
                 int lim = k + len;
@@ -401,7 +400,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
                     Pattern colorPattern = Pattern.compile("COLOR=\"(#[a-fA-F0-9]{6})\"");
                     Matcher colorMatcher = colorPattern.matcher(subOpeningClosing.substring(indexA));
 
-                    if (fontA != -1) {
+                    if (fontA != -1 && !arrayColor.isEmpty()) {
                         ForegroundColorSpan fcs = new ForegroundColorSpan(arrayColor.get(nextOpening));
                         txt.setSpan(fcs, fontA, indexB, 0);
                     }

@@ -25,8 +25,8 @@ public class VerticalLayoutComponent extends AbstractLayoutComponent {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (component instanceof QCMComponent) {
             QCMComponent qcmComponent = (QCMComponent) component;
-            int containerWidth = container.getMeasuredWidthAndState();
-            int heightWidth = container.getMeasuredHeightAndState();
+            int containerWidth = container.getMeasuredWidth();
+            int heightWidth = container.getMeasuredHeight();
             int emptySpace = getResources().getDimensionPixelSize(R.dimen.margin_answers);
             containerWidth = containerWidth - 2 * emptySpace;
             int componentHeight = 0;

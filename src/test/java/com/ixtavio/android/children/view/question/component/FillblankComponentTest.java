@@ -167,4 +167,15 @@ public class FillblankComponentTest {
         assertEquals(right.getWidth(), right.getChildAt(2).getRight());
         assertEquals(Arrays.asList("b", "c"), fillblank.getBlanks().get(1).getAnswers());
     }
+
+    @Test
+    public void aWordInFontsWithNoColourIsShown() {
+        String text = "<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\"><FONT FACE=\"Arial\">On<FONT SIZE=\"30\">e</FONT></FONT> __a__.</FONT></P></TEXTFORMAT>";
+        AnswerLite answer = new AnswerLite.Builder().correct(true)
+                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
+        fillblank = new FillblankComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(fillblank);
+        AppFixture.idle();
+        assertEquals("One", ((TextView) ((RowLayout) fillblank.editLayer.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
 }

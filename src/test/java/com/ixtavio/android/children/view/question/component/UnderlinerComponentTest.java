@@ -156,4 +156,19 @@ public class UnderlinerComponentTest {
         drag(sentence, 1, 1);
         assertTrue(underliner.isCorrect());
     }
+
+    @Test
+    public void withOneChoiceAWordTouchedAgainIsClearedWhole() {
+        AnswerLite answer = new AnswerLite.Builder().correct(true)
+                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", "The __cat__ sleeps.", null, null))).build();
+        UnderlinerComponent underliner = new UnderlinerComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer), 1);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(underliner);
+        TextView sentence = underliner.sentenceView;
+
+        touch(sentence, "cat");
+        touch(sentence, "sleeps");
+        assertEquals("........yyyyyy.", colours(sentence));
+        touch(sentence, "sleeps");
+        assertEquals("...............", colours(sentence));
+    }
 }
