@@ -148,15 +148,21 @@ public class FillblankComponentTest {
         assertEquals(Long.valueOf(106L), tracking.getAssetId());
     }
 
-    @Test
-    public void eachParagraphIsARowAlignedAsItsText() {
-        String text = "<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\">One __a__.</FONT></P></TEXTFORMAT>"
-                + "<TEXTFORMAT><P ALIGN=\"RIGHT\"><FONT SIZE=\"20\">Two __b:c__</FONT></P></TEXTFORMAT>";
+    /**
+     * A fill-in-the-blank of the text, shown on its own screen.
+     */
+    private void show(String text) {
         AnswerLite answer = new AnswerLite.Builder().correct(true)
                 .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
         fillblank = new FillblankComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer));
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(fillblank);
         AppFixture.idle();
+    }
+
+    @Test
+    public void eachParagraphIsARowAlignedAsItsText() {
+        show("<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\">One __a__.</FONT></P></TEXTFORMAT>"
+                + "<TEXTFORMAT><P ALIGN=\"RIGHT\"><FONT SIZE=\"20\">Two __b:c__</FONT></P></TEXTFORMAT>");
 
         assertEquals(2, fillblank.editLayer.getChildCount());
         RowLayout left = (RowLayout) fillblank.editLayer.getChildAt(0);
@@ -170,12 +176,7 @@ public class FillblankComponentTest {
 
     @Test
     public void aWordInFontsWithNoColourIsShown() {
-        String text = "<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\"><FONT FACE=\"Arial\">On<FONT SIZE=\"30\">e</FONT></FONT> __a__.</FONT></P></TEXTFORMAT>";
-        AnswerLite answer = new AnswerLite.Builder().correct(true)
-                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
-        fillblank = new FillblankComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer));
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(fillblank);
-        AppFixture.idle();
+        show("<TEXTFORMAT><P ALIGN=\"LEFT\"><FONT SIZE=\"20\"><FONT FACE=\"Arial\">On<FONT SIZE=\"30\">e</FONT></FONT> __a__.</FONT></P></TEXTFORMAT>");
         assertEquals("One", ((TextView) ((RowLayout) fillblank.editLayer.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 }

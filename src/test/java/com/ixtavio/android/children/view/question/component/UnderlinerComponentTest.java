@@ -142,12 +142,20 @@ public class UnderlinerComponentTest {
         assertTrue(AppFixture.trackings(1L).get(0).isCorrect());
     }
 
+    /**
+     * An underlining of the sentence, shown on its own screen.
+     */
+    private static UnderlinerComponent show(String text, int uniqueChoice) {
+        AnswerLite answer = new AnswerLite.Builder().correct(true)
+                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", text, null, null))).build();
+        UnderlinerComponent underliner = new UnderlinerComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer), uniqueChoice);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(underliner);
+        return underliner;
+    }
+
     @Test
     public void expectedDigitsAreUnderlinedCharacterByCharacter() {
-        AnswerLite answer = new AnswerLite.Builder().correct(true)
-                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", "12__34__5", null, null))).build();
-        UnderlinerComponent underliner = new UnderlinerComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer), 0);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(underliner);
+        UnderlinerComponent underliner = show("12__34__5", 0);
         TextView sentence = underliner.sentenceView;
 
         drag(sentence, 1, 3);
@@ -159,11 +167,7 @@ public class UnderlinerComponentTest {
 
     @Test
     public void withOneChoiceAWordTouchedAgainIsClearedWhole() {
-        AnswerLite answer = new AnswerLite.Builder().correct(true)
-                .resources(Arrays.asList(new ResourceLite(1L, null, "TEXT", "The __cat__ sleeps.", null, null))).build();
-        UnderlinerComponent underliner = new UnderlinerComponent(RuntimeEnvironment.getApplication(), Arrays.asList(answer), 1);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(underliner);
-        TextView sentence = underliner.sentenceView;
+        TextView sentence = show("The __cat__ sleeps.", 1).sentenceView;
 
         touch(sentence, "cat");
         touch(sentence, "sleeps");
