@@ -9,10 +9,9 @@ class CourseExtraRunnable implements Runnable {
     final FolderFragmentBase fragment;
     final CourseExtraLite courseExtra;
 
-    CourseExtraRunnable(FolderFragmentBase folderfragmentbase, CourseExtraLite courseextralite) {
-        super();
-        fragment = folderfragmentbase;
-        courseExtra = courseextralite;
+    CourseExtraRunnable(FolderFragmentBase fragment, CourseExtraLite courseExtra) {
+        this.fragment = fragment;
+        this.courseExtra = courseExtra;
     }
 
     @Override

@@ -11,10 +11,10 @@ class CourseLoadTask extends BackgroundExecutor.Task {
     final FolderFragmentBase fragment;
     final Course course;
 
-    CourseLoadTask(FolderFragmentBase folderfragmentbase, String s, int i, String s1, Course courseToLoad) {
-        super(s, i, s1);
-        fragment = folderfragmentbase;
-        course = courseToLoad;
+    CourseLoadTask(FolderFragmentBase fragment, String id, int delay, String serial, Course course) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+        this.course = course;
     }
 
     @Override

@@ -9,10 +9,10 @@ class FolderIdLoadTask extends BackgroundExecutor.Task {
     final FolderFragmentBase fragment;
     final Long folderId;
 
-    FolderIdLoadTask(FolderFragmentBase folderfragmentbase, String s, int i, String s1, Long id) {
-        super(s, i, s1);
-        fragment = folderfragmentbase;
-        folderId = id;
+    FolderIdLoadTask(FolderFragmentBase fragment, String id, int delay, String serial, Long folderId) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+        this.folderId = folderId;
     }
 
     @Override

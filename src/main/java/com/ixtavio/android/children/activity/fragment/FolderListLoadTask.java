@@ -10,10 +10,10 @@ class FolderListLoadTask extends BackgroundExecutor.Task {
     final FolderListFragmentImpl fragment;
     final Long folderId;
 
-    FolderListLoadTask(FolderListFragmentImpl folderlistfragmentimpl, String s, int i, String s1, Long id) {
-        super(s, i, s1);
-        fragment = folderlistfragmentimpl;
-        folderId = id;
+    FolderListLoadTask(FolderListFragmentImpl fragment, String id, int delay, String serial, Long folderId) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+        this.folderId = folderId;
     }
 
     @Override

@@ -10,10 +10,9 @@ class FolderListRunnable implements Runnable {
     final FolderListFragmentImpl fragment;
     final List folderLinks;
 
-    FolderListRunnable(FolderListFragmentImpl folderlistfragmentimpl, List list) {
-        super();
-        fragment = folderlistfragmentimpl;
-        folderLinks = list;
+    FolderListRunnable(FolderListFragmentImpl fragment, List folderLinks) {
+        this.fragment = fragment;
+        this.folderLinks = folderLinks;
     }
 
     @Override

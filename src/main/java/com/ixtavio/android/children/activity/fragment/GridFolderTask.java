@@ -10,10 +10,10 @@ class GridFolderTask extends BackgroundExecutor.Task {
     final FolderGridFragmentImpl fragment;
     final Long folderId;
 
-    GridFolderTask(FolderGridFragmentImpl foldergridfragmentimpl, String s, int i, String s1, Long id) {
-        super(s, i, s1);
-        fragment = foldergridfragmentimpl;
-        folderId = id;
+    GridFolderTask(FolderGridFragmentImpl fragment, String id, int delay, String serial, Long folderId) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+        this.folderId = folderId;
     }
 
     @Override

@@ -14,9 +14,8 @@ class GridListRunnable implements Runnable {
         FolderGridFragmentImpl.setFolderLinksFromSuper(fragment, folderLinks);
     }
 
-    GridListRunnable(FolderGridFragmentImpl gridfragmentimpl, List list) {
-        super();
-        fragment = gridfragmentimpl;
-        folderLinks = list;
+    GridListRunnable(FolderGridFragmentImpl fragment, List folderLinks) {
+        this.fragment = fragment;
+        this.folderLinks = folderLinks;
     }
 }

@@ -9,10 +9,9 @@ class ListUpdateRunnable implements Runnable {
     final FolderFragmentBase fragment;
     final List folderLinks;
 
-    ListUpdateRunnable(FolderFragmentBase folderfragmentbase, List list) {
-        super();
-        fragment = folderfragmentbase;
-        folderLinks = list;
+    ListUpdateRunnable(FolderFragmentBase fragment, List folderLinks) {
+        this.fragment = fragment;
+        this.folderLinks = folderLinks;
     }
 
     @Override

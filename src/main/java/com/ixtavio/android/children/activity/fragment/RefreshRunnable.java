@@ -6,9 +6,8 @@ package com.ixtavio.android.children.activity.fragment;
 class RefreshRunnable implements Runnable {
     final FolderFragmentBase fragment;
 
-    RefreshRunnable(FolderFragmentBase folderfragmentbase) {
-        super();
-        fragment = folderfragmentbase;
+    RefreshRunnable(FolderFragmentBase fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,10 +10,10 @@ class ScanTask extends BackgroundExecutor.Task {
     final ScanFragment_ fragment;
     final String qrCodeText;
 
-    ScanTask(ScanFragment_ scanfragment, String s, int i, String s1, String s2) {
-        super(s, i, s1);
-        fragment = scanfragment;
-        qrCodeText = s2;
+    ScanTask(ScanFragment_ fragment, String id, int delay, String serial, String qrCodeText) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+        this.qrCodeText = qrCodeText;
     }
 
     @Override

@@ -8,9 +8,8 @@ import android.view.View;
 class ShuffleClickListener implements android.view.View.OnClickListener {
     final FolderListFragmentImpl fragment;
 
-    ShuffleClickListener(FolderListFragmentImpl folderlistfragmentimpl) {
-        super();
-        fragment = folderlistfragmentimpl;
+    ShuffleClickListener(FolderListFragmentImpl fragment) {
+        this.fragment = fragment;
     }
 
     @Override

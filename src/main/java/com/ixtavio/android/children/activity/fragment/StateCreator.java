@@ -15,16 +15,16 @@ final class StateCreator implements android.os.Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return createStateArray(i);
+    public Object[] newArray(int size) {
+        return createStateArray(size);
     }
 
     public com.ixtavio.android.children.activity.fragment.FolderListFragment.State createState(Parcel parcel) {
         return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State(parcel);
     }
 
-    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State[] createStateArray(int i) {
-        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State[i];
+    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State[] createStateArray(int size) {
+        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State[size];
     }
 
 }

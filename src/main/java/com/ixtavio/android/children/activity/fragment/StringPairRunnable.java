@@ -8,11 +8,10 @@ class StringPairRunnable implements Runnable {
     final String first;
     final String second;
 
-    StringPairRunnable(FolderFragmentBase folderfragmentbase, String s, String s1) {
-        super();
-        fragment = folderfragmentbase;
-        first = s;
-        second = s1;
+    StringPairRunnable(FolderFragmentBase fragment, String first, String second) {
+        this.fragment = fragment;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -12,9 +12,8 @@ class TitleRunnable implements Runnable {
         FolderListFragmentImpl.setTitleFromSuper(fragment, title);
     }
 
-    TitleRunnable(FolderListFragmentImpl folderlistfragmentimpl, String s) {
-        super();
-        fragment = folderlistfragmentimpl;
-        title = s;
+    TitleRunnable(FolderListFragmentImpl fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
     }
 }
