@@ -24,7 +24,7 @@ class CourseLoadTask extends BackgroundExecutor.Task {
         } catch (Throwable throwable) {
             // Any failure, errors included, goes to the default uncaught-exception handler instead
             // of escaping execute.
-            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Grid of a folder's links; tapping one opens a FolderListFragment for that link, coloured like
  * the tapped cell.
  */
-public class FolderGridFragment extends Fragment implements android.widget.AdapterView.OnItemClickListener {
+public class FolderGridFragment extends Fragment implements AdapterView.OnItemClickListener {
 	private static final String TAG = "FolderGridFragment";
 
 	/** constant used in order to store folder id. */

@@ -22,7 +22,7 @@ class FolderIdLoadTask extends BackgroundExecutor.Task {
         } catch (Throwable throwable) {
             // Every Throwable is routed to the default uncaught-exception handler, not thrown from
             // execute.
-            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

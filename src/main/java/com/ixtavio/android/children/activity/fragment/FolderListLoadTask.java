@@ -21,7 +21,7 @@ class FolderListLoadTask extends BackgroundExecutor.Task {
         try {
         	FolderListFragmentImpl.loadFolderFromSuper(fragment, folderId);
         } catch (Throwable throwable) {
-            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

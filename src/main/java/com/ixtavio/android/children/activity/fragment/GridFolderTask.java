@@ -21,7 +21,7 @@ class GridFolderTask extends BackgroundExecutor.Task {
         try {
             FolderGridFragmentImpl.loadFolderFromSuper(fragment, folderId);
         } catch (Throwable throwable) {
-            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.net.URISyntaxException;
  * Turns a scanned QR code into a course or folder schedule and opens WorkToDoActivity; a rejected
  * code reports onScanFailed.
  */
-public class ScanFragment extends com.ixtavio.android.children.activity.fragment.ScanFragmentBase {
+public class ScanFragment extends ScanFragmentBase {
 	private static final String TAG = "ScanFragment";
 
 	

@@ -21,7 +21,7 @@ class ScanTask extends BackgroundExecutor.Task {
         try {
             ScanFragment_.handleScanFromSuper(fragment, qrCodeText);
         } catch (Throwable throwable) {
-            java.lang.Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards button clicks to the fragment's shuffle, ignoring which view was clicked.
  */
-class ShuffleClickListener implements android.view.View.OnClickListener {
+class ShuffleClickListener implements View.OnClickListener {
     final FolderListFragmentImpl fragment;
 
     ShuffleClickListener(FolderListFragmentImpl fragment) {

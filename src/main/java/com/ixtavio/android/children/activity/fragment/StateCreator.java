@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator that rebuilds FolderListFragment.State from a parcel; newArray returns an
  * array of nulls of the requested size.
  */
-final class StateCreator implements android.os.Parcelable.Creator {
+final class StateCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
@@ -19,12 +19,12 @@ final class StateCreator implements android.os.Parcelable.Creator {
         return createStateArray(size);
     }
 
-    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State createState(Parcel parcel) {
-        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State(parcel);
+    public FolderListFragment.State createState(Parcel parcel) {
+        return new FolderListFragment.State(parcel);
     }
 
-    public com.ixtavio.android.children.activity.fragment.FolderListFragment.State[] createStateArray(int size) {
-        return new com.ixtavio.android.children.activity.fragment.FolderListFragment.State[size];
+    public FolderListFragment.State[] createStateArray(int size) {
+        return new FolderListFragment.State[size];
     }
 
 }
