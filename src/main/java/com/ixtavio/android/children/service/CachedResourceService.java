@@ -7,6 +7,8 @@ import com.ixtavio.android.children.cache.ContextResourceCacheWriter;
 import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
 import com.ixtavio.android.children.data.sql.dao.SharedSimpleDao;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class CachedResourceService extends ResourceService {
 
 	private static CachedResourceService instance;
@@ -16,10 +18,10 @@ public final class CachedResourceService extends ResourceService {
 	static public CachedResourceService getInstance(Context ctx) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
-			org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new CachedResourceService(ctx.getApplicationContext());
 			instance.initialize();
-			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

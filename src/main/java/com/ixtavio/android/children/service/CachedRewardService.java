@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class CachedRewardService extends RewardService {
 
     private static CachedRewardService instance;
@@ -19,10 +21,10 @@ public final class CachedRewardService extends RewardService {
     static public CachedRewardService getInstance(Context ctx) {
         if (instance == null) {
             // Detach the current notifier while the instance is built, then restore it
-            org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new CachedRewardService(ctx.getApplicationContext());
             instance.initialize();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ixtavio.android.children.data.sql.dao.SharedTrackingManager;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class CachedTrackingRepository extends TrackingRepository {
 
 	private static CachedTrackingRepository instance;
@@ -13,10 +15,10 @@ public final class CachedTrackingRepository extends TrackingRepository {
 	static public CachedTrackingRepository getInstance(Context ctx) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
-			org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new CachedTrackingRepository(ctx.getApplicationContext());
 			instance.initialize();
-			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

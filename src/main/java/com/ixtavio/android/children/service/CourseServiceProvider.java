@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class CourseServiceProvider extends CourseService {
 
 	private static CourseServiceProvider instance;
@@ -13,10 +15,10 @@ public final class CourseServiceProvider extends CourseService {
 	static public CourseServiceProvider getInstance(Context ctx) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
-			org.androidannotations.api.view.OnViewChangedNotifier tmp = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new CourseServiceProvider(ctx.getApplicationContext());
 			instance.initialize();
-			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(tmp);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

@@ -9,6 +9,8 @@ import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
 import com.ixtavio.android.children.data.sql.dao.SharedScheduleManager;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Application-wide single ScheduleService tied to the application context; the puzzle screens
  * know it as their asset service.
@@ -26,10 +28,10 @@ public final class ScheduleService_ extends ScheduleService {
 	public static ScheduleService_ getInstance(Context context) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
-			org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new ScheduleService_(context.getApplicationContext());
 			instance.initialize();
-			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

@@ -27,10 +27,10 @@ public final class MainContextRegistry extends ContextRegistry {
      */
     public static MainContextRegistry getInstance(Context context) {
         if (instance == null) {
-            OnViewChangedNotifier outer = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new MainContextRegistry(context.getApplicationContext());
             instance.applyContext();
-            OnViewChangedNotifier.replaceNotifier(outer);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -25,10 +25,10 @@ public final class MainScanController extends ScanController {
 
     public static MainScanController getInstance(Context context) {
         if (instance == null) {
-            OnViewChangedNotifier outer = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new MainScanController(context.getApplicationContext());
             instance.initContext();
-            OnViewChangedNotifier.replaceNotifier(outer);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
