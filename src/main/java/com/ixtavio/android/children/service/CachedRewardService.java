@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CachedRewardService extends RewardService {
@@ -42,8 +43,7 @@ public final class CachedRewardService extends RewardService {
 
     @Override
     public void unlockRewards(Long courseId, Long folderId) {
-        org.androidannotations.api.BackgroundExecutor.Task task = new RewardUnlockTask(this, "", 0, "", courseId, folderId);
-        org.androidannotations.api.BackgroundExecutor.execute(task);
+        BackgroundExecutor.execute(new RewardUnlockTask(this, "", 0, "", courseId, folderId));
     }
 
     private void superUnlockRewards(Long courseId, Long folderId) {

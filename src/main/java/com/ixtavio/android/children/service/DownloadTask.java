@@ -1,6 +1,8 @@
 package com.ixtavio.android.children.service;
 
-class DownloadTask extends org.androidannotations.api.BackgroundExecutor.Task {
+import org.androidannotations.api.BackgroundExecutor;
+
+class DownloadTask extends BackgroundExecutor.Task {
 
 	final ResourceDownloaderService_ service;
 	final Boolean forceDownload;

@@ -7,6 +7,8 @@ import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.cache.ContextResourceCacheWriter;
 import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * The download service as started: sets its collaborators, asks for the expansion file once it
  * listens to the bus, and prepares the file in the background.
@@ -34,7 +36,7 @@ public final class ResourceDownloaderService_ extends ExpansionDownloadService {
 
 	@Override
 	public void prepareExpansionFile(Boolean deactivate) {
-		org.androidannotations.api.BackgroundExecutor.execute(new DownloadTask(this, "", 0, "", deactivate));
+		BackgroundExecutor.execute(new DownloadTask(this, "", 0, "", deactivate));
 	}
 
 	private void superPrepareExpansionFile(Boolean deactivate) {

@@ -1,6 +1,8 @@
 package com.ixtavio.android.children.service;
 
-class RewardUnlockTask extends org.androidannotations.api.BackgroundExecutor.Task {
+import org.androidannotations.api.BackgroundExecutor;
+
+class RewardUnlockTask extends BackgroundExecutor.Task {
 
 	final CachedRewardService rewardService;
 	final Long courseId;
