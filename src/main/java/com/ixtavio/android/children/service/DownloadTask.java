@@ -7,8 +7,8 @@ class DownloadTask extends BackgroundExecutor.Task {
 	final ResourceDownloaderService_ service;
 	final Boolean forceDownload;
 
-	DownloadTask(ResourceDownloaderService_ service, String targetThread, int delay, String id, Boolean forceDownload) {
-		super(targetThread, delay, id);
+	DownloadTask(ResourceDownloaderService_ service, String id, int delay, String serial, Boolean forceDownload) {
+		super(id, delay, serial);
 		this.service = service;
 		this.forceDownload = forceDownload;
 	}

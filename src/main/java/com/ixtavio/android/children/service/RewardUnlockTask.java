@@ -8,8 +8,8 @@ class RewardUnlockTask extends BackgroundExecutor.Task {
 	final Long courseId;
 	final Long folderId;
 
-	RewardUnlockTask(CachedRewardService service, String targetThread, int delay, String id, Long courseId, Long folderId) {
-		super(targetThread, delay, id);
+	RewardUnlockTask(CachedRewardService service, String id, int delay, String serial, Long courseId, Long folderId) {
+		super(id, delay, serial);
 		rewardService = service;
 		this.courseId = courseId;
 		this.folderId = folderId;
