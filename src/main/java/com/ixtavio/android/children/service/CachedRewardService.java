@@ -35,10 +35,10 @@ public final class CachedRewardService extends RewardService {
     }
 
     private void initialize() {
-        dataService = CourseServiceProvider.getInstance(context);
+        courseService = CourseServiceProvider.getInstance(context);
         rewardDao = SharedRewardManager.getInstance(context);
         trackingRepository = CachedTrackingRepository.getInstance(context);
-        rewardLinkDao = SharedFolderManager.getInstance(context);
+        folderDao = SharedFolderManager.getInstance(context);
     }
 
     @Override

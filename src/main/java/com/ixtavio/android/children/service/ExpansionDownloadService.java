@@ -27,7 +27,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 
 	protected EventBus eventBus;
 
-	protected DownloadUrlAccess dataCleaner;
+	protected DownloadUrlAccess downloadUrlDao;
 
 	protected ObbProvider obbProvider;
 
@@ -150,7 +150,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 			Log.d("ResDownloaderSvc", "Expansion File integrity check succeeded");
 
 			// Mark files as downloaded before ending routine
-			dataCleaner.markAllDownloaded();
+			downloadUrlDao.markAllDownloaded();
 			downloaded = true;
 			eventBus.post(EventBus.Event.ASSET_DOWNLOADED, deactivate, "ResDownloaderSvc");
 		}

@@ -23,7 +23,7 @@ public final class ResourceDownloaderService_ extends ExpansionDownloadService {
 
 	private void init_() {
 		eventBus = EventBus.getInstance(this);
-		dataCleaner = SerialIndexingDao.getInstance(this);
+		downloadUrlDao = SerialIndexingDao.getInstance(this);
 		obbProvider = ObbProviderFactory.getObbProvider(this);
 		fileUtils = ContextResourceCacheWriter.create(this);
 	}

@@ -21,9 +21,9 @@ public class RewardService {
 
 	protected RewardManager rewardDao;
 
-	protected CourseService dataService;
+	protected CourseService courseService;
 
-	protected FolderManager rewardLinkDao;
+	protected FolderManager folderDao;
 
 	protected TrackingRepository trackingRepository;
 

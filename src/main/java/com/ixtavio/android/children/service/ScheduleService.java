@@ -31,25 +31,25 @@ public class ScheduleService {
 
 	protected Context context;
 
-	protected FolderManager rewardLinkDao;
+	protected FolderManager folderDao;
 
 	protected ScheduleManager scheduleRepository;
 
-	protected CourseAccess teachingMaterialDao;
+	protected CourseAccess courseDao;
 
 	protected RewardManager rewardDao;
 
 	protected AssetDao assetDao;
 
-	protected TrackingRepository trackingDao;
+	protected TrackingRepository trackingRepository;
 
 	protected RewardService rewardService;
 
-	protected CourseService scheduleService;
+	protected CourseService courseService;
 
 	protected AssetPicker assetPicker;
 
-	protected ConnectivityChecker assetRepository;
+	protected ConnectivityChecker connectivityChecker;
 
 	protected EventBus eventBus;
 
@@ -162,7 +162,7 @@ public class ScheduleService {
 			throw new UnsupportedOperationException("Application can only be generated with a package");
 		}
 
-		Long folderId = rewardLinkDao.getRootFolderId();
+		Long folderId = folderDao.getRootFolderId();
 
 		// Get the rewards for this course and the root folder
 		List<Reward> rewards = rewardService.findRewards(courseId, folderId);

@@ -38,14 +38,14 @@ public final class ScheduleService_ extends ScheduleService {
 
 	private void initialize() {
 		context = appContext;
-		rewardLinkDao = SharedFolderManager.getInstance(appContext);
+		folderDao = SharedFolderManager.getInstance(appContext);
 		scheduleRepository = SharedScheduleManager.getInstance(appContext);
-		teachingMaterialDao = CourseAccessInstance.getInstance(appContext);
+		courseDao = CourseAccessInstance.getInstance(appContext);
 		rewardDao = SharedRewardManager.getInstance(appContext);
 		assetDao = AssetDaoInstance.getInstance(appContext);
-		trackingDao = CachedTrackingRepository.getInstance(appContext);
+		trackingRepository = CachedTrackingRepository.getInstance(appContext);
 		rewardService = CachedRewardService.getInstance(appContext);
-		scheduleService = CourseServiceProvider.getInstance(appContext);
+		courseService = CourseServiceProvider.getInstance(appContext);
 		assetPicker = AssetPicker.getInstance(appContext);
 		eventBus = EventBus.getInstance(appContext);
 	}
