@@ -13,7 +13,7 @@ import com.ixtavio.android.children.ui.ContextRegistry;
 public class ConnectivityChecker {
 
 	protected Context context;
-	ContextRegistry settings;
+	ContextRegistry contextRegistry;
 	private ConnectivityManager connectivityManager;
 
 	public boolean isConnected() {

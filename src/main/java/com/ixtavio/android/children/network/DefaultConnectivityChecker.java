@@ -23,7 +23,7 @@ public final class DefaultConnectivityChecker extends ConnectivityChecker {
 
     private void initialize() {
         context = rootContext;
-        settings = MainContextRegistry.getInstance(rootContext);
+        contextRegistry = MainContextRegistry.getInstance(rootContext);
     }
 
 }

@@ -28,8 +28,8 @@ public class ScanFragment extends ScanFragmentBase {
 	
 	protected FolderService folderService;
 	protected CourseService courseService;
-	protected ScheduleService navigationService;
-	protected ContextRegistry preferences;
+	protected ScheduleService scheduleService;
+	protected ContextRegistry contextRegistry;
 
 
 
@@ -66,10 +66,10 @@ public class ScanFragment extends ScanFragmentBase {
 			
 			// Traiter selon son type
 			if (qrCode.kind.equals(QrCodeKind.COURSE) && courseService.getCourse(qrCodeId) != null) {
-				navigationService.generateCourseSchedule(qrCodeId);
+				scheduleService.generateCourseSchedule(qrCodeId);
 			} else if (qrCode.kind == QrCodeKind.FOLDER) {
 				if (folderService.getFolder(qrCodeId) != null) {
-					navigationService.generateFolderSchedule(qrCodeId);
+					scheduleService.generateFolderSchedule(qrCodeId);
 				} else {
 					hideScan = true;
 					((HostActivity) getActivity()).onScanFailed();

@@ -28,8 +28,8 @@ public final class ScanFragment_ extends ScanFragment {
 	private void initFragment() {
 		folderService = ServiceProvider.getInstance(getActivity());
 		courseService = CourseServiceProvider.getInstance(getActivity());
-		navigationService = ScheduleService_.getInstance(getActivity());
-		preferences = MainContextRegistry.getInstance(getActivity());
+		scheduleService = ScheduleService_.getInstance(getActivity());
+		contextRegistry = MainContextRegistry.getInstance(getActivity());
 		scanner = (ZBarFragment) getFragmentManager().findFragmentById(R.id.scanner);
 	}
 
