@@ -100,7 +100,7 @@ public class ScheduleService {
 			Log.d("ScheduleService", String.format(
 					"User already owns all rewards. Setting assetCountToFetch to %d", 10));
 			assetCountToFetch = 10;
-			drawMode = 0;
+			drawMode = Reward.DRAW_MODE_RANDOM_NO_REPLACEMENT;
 		} else {
 			Reward nextReward = liveRewards.get(0); // Take the first reward in the list
 			assetCountToFetch = nextReward.getTaskNumber(); // The task number of the reward
@@ -112,17 +112,17 @@ public class ScheduleService {
 		List<AssetCourseRef> schedulableAssets;
 
 		switch (drawMode) {
-		case 0:
+		case Reward.DRAW_MODE_RANDOM_NO_REPLACEMENT:
 			// Draw mode -> random with no replacement
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_RANDOM_NO_REPLACEMENT");
 			schedulableAssets = assetPicker.pickRandomNoReplacementInFolder(folderId, assetCountToFetch);
 			break;
-		case 1:
+		case Reward.DRAW_MODE_KEEP_ORDER:
 			// Draw mode -> keeping order
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_KEEP_ORDER");
 			schedulableAssets = assetPicker.pickInOrderInFolder(folderId, assetCountToFetch);
 			break;
-		case 2:
+		case Reward.DRAW_MODE_RANDOM_WITH_REPLACEMENT:
 			// Draw mode -> random with replacement
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_RANDOm_WITH_REPLACEMENT");
 			schedulableAssets = assetPicker.pickRandomWithReplacementInFolder(folderId, assetCountToFetch);
@@ -195,7 +195,7 @@ public class ScheduleService {
 			Log.d("ScheduleService", String.format(
 					"User already owns all rewards. Setting assetCountToFetch to %d", 10));
 			assetCountToFetch = 10;
-			drawMode = 0;
+			drawMode = Reward.DRAW_MODE_RANDOM_NO_REPLACEMENT;
 		} else {
 			Reward nextReward = liveRewards.get(0); // Take the first reward in the list
 			assetCountToFetch = nextReward.getTaskNumber(); // The task number of the reward
@@ -207,17 +207,17 @@ public class ScheduleService {
 		List<AssetCourseRef> schedulableAssets;
 
 		switch (drawMode) {
-		case 0:
+		case Reward.DRAW_MODE_RANDOM_NO_REPLACEMENT:
 			// Draw mode -> random with no replacement
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_RANDOM_NO_REPLACEMENT");
 			schedulableAssets = assetDao.getRandomAssetLinksForCourse(courseId, assetCountToFetch);
 			break;
-		case 1:
+		case Reward.DRAW_MODE_KEEP_ORDER:
 			// Draw mode -> keeping order
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_KEEP_ORDER");
 			schedulableAssets = assetPicker.pickInOrderInCourse(courseId, assetCountToFetch);
 			break;
-		case 2:
+		case Reward.DRAW_MODE_RANDOM_WITH_REPLACEMENT:
 			// Draw mode -> random with replacement
 			Log.d("ScheduleService", "Draw mode is : DRAW_MODE_RANDOm_WITH_REPLACEMENT");
 			schedulableAssets = assetPicker.pickRandomWithReplacementInCourse(courseId, assetCountToFetch);
