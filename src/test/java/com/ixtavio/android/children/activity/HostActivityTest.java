@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import server.FileServer;
 
 /**
- * The start (J1) and opening a folder (J2), and the start's failures: no server, a file of another
+ * The start and opening a folder, and the start's failures: no server, a file of another
  * hash.
  */
 @RunWith(RobolectricTestRunner.class)

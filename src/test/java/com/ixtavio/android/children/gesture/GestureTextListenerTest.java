@@ -31,7 +31,7 @@ import java.time.Duration;
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
- * Handwriting (J19): the content package's fill-in-the-blank question without keyboard, "The
+ * Handwriting: the content package's fill-in-the-blank question without keyboard, "The
  * __sun__ is hot.".
  */
 @RunWith(RobolectricTestRunner.class)

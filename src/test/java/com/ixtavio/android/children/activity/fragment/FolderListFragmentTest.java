@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shuffling a folder (J3). */
+/** Shuffling a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderListFragmentTest {
 

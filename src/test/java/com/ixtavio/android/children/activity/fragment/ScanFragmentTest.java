@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Scanning a code on the host's scan screen (J4): good codes, bad ones, and the time-out. */
+/** Scanning a code on the host's scan screen: good codes, bad ones, and the time-out. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
 
