@@ -80,8 +80,7 @@ public final class HtmlText {
 		Matcher sizeMatcher = Pattern.compile("SIZE=\"([\\d]*)\"").matcher(text);
 		if (sizeMatcher.find()) {
 			Integer size = Integer.parseInt(sizeMatcher.group(1));
-			float size2 = CapicoMobileApplication.getFontScale();
-			params.setSize(Math.round(size * size2));
+			params.setSize(Math.round(size * CapicoMobileApplication.getFontScale()));
 		}
 
 		// Only six-digit hex colors match, so other color forms leave the color unset.
@@ -92,9 +91,9 @@ public final class HtmlText {
 
 		// Alignment names are compared without regard to case, and an unknown name leaves align
 		// null.
-		Matcher sizeAlign = Pattern.compile("ALIGN=\"([a-zA-Z_ ]+)\"").matcher(text);
-		if (sizeAlign.find()) {
-			String stringAlign = sizeAlign.group(1);
+		Matcher alignMatcher = Pattern.compile("ALIGN=\"([a-zA-Z_ ]+)\"").matcher(text);
+		if (alignMatcher.find()) {
+			String stringAlign = alignMatcher.group(1);
 			if ("CENTER".equalsIgnoreCase(stringAlign)) {
 				params.setAlign(android.view.Gravity.CENTER);
 			} else if ("RIGHT".equalsIgnoreCase(stringAlign)) {
@@ -108,10 +107,10 @@ public final class HtmlText {
 		}
 
 		// The face name stops at the first character that is neither a letter nor a space.
-		Matcher sizeFace = Pattern.compile("FACE=\"([a-zA-Z ]+)").matcher(text);
-		if (sizeFace.find()) {
-			sizeFace.group(1);
-			params.setFace(sizeFace.group(1));
+		Matcher faceMatcher = Pattern.compile("FACE=\"([a-zA-Z ]+)").matcher(text);
+		if (faceMatcher.find()) {
+			faceMatcher.group(1);
+			params.setFace(faceMatcher.group(1));
 		}
 
 		return params;
@@ -147,9 +146,9 @@ public final class HtmlText {
 			editText.setTextColor(Color.parseColor(colorMatcher.group(1)));
 		}
 
-		Matcher sizeAlign = Pattern.compile("ALIGN=\"([a-zA-Z ]+)\"").matcher(text);
-		if (sizeAlign.find()) {
-			String stringAlign = sizeAlign.group(1);
+		Matcher alignMatcher = Pattern.compile("ALIGN=\"([a-zA-Z ]+)\"").matcher(text);
+		if (alignMatcher.find()) {
+			String stringAlign = alignMatcher.group(1);
 			if ("CENTER".equalsIgnoreCase(stringAlign)) {
 				editText.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
 			} else if ("RIGHT".equalsIgnoreCase(stringAlign)) {
@@ -160,9 +159,9 @@ public final class HtmlText {
 
 		}
 
-		Matcher sizeFace = Pattern.compile("FACE=\"([a-zA-Z ]+)").matcher(text);
-		if (sizeFace.find()) {
-			editText.setTypeface(FontManager.getTypeface(c, sizeFace.group(1)));
+		Matcher faceMatcher = Pattern.compile("FACE=\"([a-zA-Z ]+)").matcher(text);
+		if (faceMatcher.find()) {
+			editText.setTypeface(FontManager.getTypeface(c, faceMatcher.group(1)));
 		}
 
 		return editText;
@@ -256,10 +255,10 @@ public final class HtmlText {
 			DisplayMetrics displayMetrics = textView.getContext().getResources()
 					.getDisplayMetrics();
 
-			float density = displayMetrics.widthPixels / displayMetrics.xdpi;
-			float density$2 = displayMetrics.heightPixels / displayMetrics.ydpi;
+			float widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
+			float heightInches = displayMetrics.heightPixels / displayMetrics.ydpi;
 
-			float diagScreenSize = (float) (Math.sqrt(Math.pow(density, 2) + Math.pow(density$2, 2)));
+			float diagScreenSize = (float) (Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2)));
 
 			if (size != null) {
 			    float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.heightPixels;
@@ -286,10 +285,10 @@ public final class HtmlText {
 			DisplayMetrics displayMetrics = editText.getContext().getResources()
 					.getDisplayMetrics();
 
-			float density = displayMetrics.widthPixels / displayMetrics.xdpi;
-			float density$2 = displayMetrics.heightPixels / displayMetrics.ydpi;
+			float widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
+			float heightInches = displayMetrics.heightPixels / displayMetrics.ydpi;
 
-			float diagScreenSize = (float) (Math.sqrt(Math.pow(density, 2) + Math.pow(density$2, 2)));
+			float diagScreenSize = (float) (Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2)));
 
 			if (size != null) {
 			    float screenRatio = (float) displayMetrics.widthPixels / displayMetrics.heightPixels;
