@@ -3,6 +3,7 @@ package com.ixtavio.android.children.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -24,7 +25,7 @@ public class DialogHelper {
 		final Dialog confirmDialog = new Dialog(caller);
 		// A transparent window background leaves only the layout's own drawing visible.
 		confirmDialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(android.graphics.Color.TRANSPARENT));
+				new ColorDrawable(Color.TRANSPARENT));
 
 		// Must come before setContentView; Android refuses window features once content is set.
 		confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,13 +96,13 @@ public final class HtmlText {
 		if (alignMatcher.find()) {
 			String stringAlign = alignMatcher.group(1);
 			if ("CENTER".equalsIgnoreCase(stringAlign)) {
-				params.setAlign(android.view.Gravity.CENTER);
+				params.setAlign(Gravity.CENTER);
 			} else if ("RIGHT".equalsIgnoreCase(stringAlign)) {
-				params.setAlign(android.view.Gravity.RIGHT);
+				params.setAlign(Gravity.RIGHT);
 			} else if ("LEFT".equalsIgnoreCase(stringAlign)) {
-				params.setAlign(android.view.Gravity.LEFT);
+				params.setAlign(Gravity.LEFT);
 			} else if ("JUSTIFY".equalsIgnoreCase(stringAlign)) {
-				params.setAlign(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.LEFT);
+				params.setAlign(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			}
 
 		}
@@ -150,11 +151,11 @@ public final class HtmlText {
 		if (alignMatcher.find()) {
 			String stringAlign = alignMatcher.group(1);
 			if ("CENTER".equalsIgnoreCase(stringAlign)) {
-				editText.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+				editText.setGravity(Gravity.CENTER_HORIZONTAL);
 			} else if ("RIGHT".equalsIgnoreCase(stringAlign)) {
-				editText.setGravity(android.view.Gravity.RIGHT);
+				editText.setGravity(Gravity.RIGHT);
 			} else if ("LEFT".equalsIgnoreCase(stringAlign)) {
-				editText.setGravity(android.view.Gravity.LEFT);
+				editText.setGravity(Gravity.LEFT);
 			}
 
 		}
