@@ -110,7 +110,6 @@ public final class HtmlText {
 		// The face name stops at the first character that is neither a letter nor a space.
 		Matcher faceMatcher = Pattern.compile("FACE=\"([a-zA-Z ]+)").matcher(text);
 		if (faceMatcher.find()) {
-			faceMatcher.group(1);
 			params.setFace(faceMatcher.group(1));
 		}
 
@@ -139,8 +138,6 @@ public final class HtmlText {
 	public static EditText createStyledEditText(Context c, String text) {
 		EditText editText = new EditText(c);
 		editText.setPadding(0, 0, 0, 0);
-
-		Pattern.compile("SIZE=\"([\\d]*)\"").matcher(text);
 
 		Matcher colorMatcher = Pattern.compile("COLOR=\"(#[0-9a-fA-F]{6})").matcher(text);
 		if (colorMatcher.find()) {
