@@ -33,8 +33,8 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.Question;
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.Resource;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.FolderService;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.ResourceDownloaderService_;
-import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.ui.JsonMapperHolder;
 import com.ixtavio.android.children.ui.MainScanController;
 import com.ixtavio.android.children.ui.ScanController;
@@ -72,7 +72,7 @@ public class HostActivity extends Activity implements EventSubscriber, ZBarFragm
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.host_activity);
 		message = (TextView) findViewById(R.id.host_message);
-		folderService = ServiceProvider.getInstance(this);
+		folderService = FolderServiceProvider.getInstance(this);
 		scanFragment = new ScanFragment_();
 		getFragmentManager().beginTransaction().add(scanFragment, "scan").commit();
 		// Runs the scan fragment's onCreate now, so its scanner is set.

@@ -37,9 +37,9 @@ import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.CachedTrackingRepository;
 import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.ui.MainScanController;
@@ -77,7 +77,7 @@ public final class AppFixture {
 			SerialIndexingDao.class, SharedFolderManager.class, SharedManualManager.class, SharedRewardManager.class,
 			SharedScheduleManager.class, SharedSimpleDao.class, SharedTrackingManager.class, AssetPicker.class,
 			CachedResourceService.class, CachedRewardService.class, CachedTrackingRepository.class, CourseServiceProvider.class,
-			PuzzleService.class, ScheduleService_.class, ServiceProvider.class, TrackingService.class, MainContextRegistry.class,
+			PuzzleService.class, ScheduleService_.class, FolderServiceProvider.class, TrackingService.class, MainContextRegistry.class,
 			MainScanController.class, MainThreadDialogHelper.class, SharedSoundPlayer.class };
 
 	/** The background thread, waited for by idle; null while background work runs at once. */

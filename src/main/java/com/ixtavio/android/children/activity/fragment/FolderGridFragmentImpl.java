@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class FolderGridFragmentImpl extends FolderGridFragment implements 
     private void initFragment(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         applicationName = getActivity().getResources().getString(R.string.application_name);
-        folderService = ServiceProvider.getInstance(getActivity());
+        folderService = FolderServiceProvider.getInstance(getActivity());
         // Called after folderService is set, so onReady overrides may use it.
         onReady();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixtavio.android.children.data.sql.greenDaoGenerated.FolderLink;
 import com.ixtavio.android.children.service.CourseServiceProvider;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class FolderListFragmentImpl extends FolderListFragment implements 
 
     private void initFragment(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        folderService = ServiceProvider.getInstance(getActivity());
+        folderService = FolderServiceProvider.getInstance(getActivity());
         // Both services are set before super.onCreate, so the base can use them from then on.
         courseService = CourseServiceProvider.getInstance(getActivity());
     }

@@ -3,8 +3,8 @@ package com.ixtavio.android.children.activity.fragment;
 import android.os.Bundle;
 
 import com.ixtavio.android.children.service.CourseServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.trhura.android.zbar.scanner.ZBarFragment;
 
@@ -26,7 +26,7 @@ public final class ScanFragment_ extends ScanFragment {
 	}
 
 	private void initFragment() {
-		folderService = ServiceProvider.getInstance(getActivity());
+		folderService = FolderServiceProvider.getInstance(getActivity());
 		courseService = CourseServiceProvider.getInstance(getActivity());
 		scheduleService = ScheduleService_.getInstance(getActivity());
 		contextRegistry = MainContextRegistry.getInstance(getActivity());

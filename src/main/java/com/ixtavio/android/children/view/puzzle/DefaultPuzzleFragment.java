@@ -19,7 +19,7 @@ import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
@@ -83,7 +83,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	assetService = ScheduleService_.getInstance(getActivity());
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());
-	folderService = ServiceProvider.getInstance(getActivity());
+	folderService = FolderServiceProvider.getInstance(getActivity());
 	eventManager = EventBus.getInstance(getActivity());
     }
 

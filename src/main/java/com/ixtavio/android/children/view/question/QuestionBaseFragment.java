@@ -18,7 +18,7 @@ import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.ui.MainContextRegistry;
 import com.ixtavio.android.children.ui.MainThreadDialogHelper;
@@ -84,7 +84,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         trackingService = TrackingService.getInstance(getActivity());
         taskService = CachedRewardService.getInstance(getActivity());
         sessionService = CourseServiceProvider.getInstance(getActivity());
-        folderService = ServiceProvider.getInstance(getActivity());
+        folderService = FolderServiceProvider.getInstance(getActivity());
 
     }
 

@@ -23,7 +23,7 @@ import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.PuzzleService;
 import com.ixtavio.android.children.service.ScheduleService_;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
 import com.ixtavio.android.children.view.MenuView;
@@ -128,7 +128,7 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         version = getActivity().getResources().getString(R.string.txt_version);
 
         puzzleService = PuzzleService.getInstance(getActivity());
-        folderService = ServiceProvider.getInstance(getActivity());
+        folderService = FolderServiceProvider.getInstance(getActivity());
         assetService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
         eventManager = EventBus.getInstance(getActivity());

@@ -21,7 +21,7 @@ import com.ixtavio.android.children.service.ScheduleService_;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
 import com.ixtavio.android.children.service.PuzzleService;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
@@ -134,7 +134,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
         // getActivity().
         version = getActivity().getResources().getString(R.string.txt_version);
         trackingService = TrackingService.getInstance(getActivity());
-        folderService = ServiceProvider.getInstance(getActivity());
+        folderService = FolderServiceProvider.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
         settingsService = CourseServiceProvider.getInstance(getActivity());
         puzzleService = PuzzleService.getInstance(getActivity());

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
-import com.ixtavio.android.children.service.ServiceProvider;
+import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -66,7 +66,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
 		   soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 		   scheduleService = CachedRewardService.getInstance(getActivity());
 		   eventManager = com.ixtavio.android.children.application.event.EventBus.getInstance(getActivity());
-		   folderService = ServiceProvider.getInstance(getActivity());
+		   folderService = FolderServiceProvider.getInstance(getActivity());
 		   trackingService  = com.ixtavio.android.children.service.TrackingService.getInstance(getActivity());
 		   puzzleService = com.ixtavio.android.children.service.PuzzleService.getInstance(getActivity());
 		   resourceService = CachedResourceService.getInstance(getActivity());

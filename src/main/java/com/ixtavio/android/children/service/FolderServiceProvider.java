@@ -6,24 +6,24 @@ import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ServiceProvider extends FolderService {
+public final class FolderServiceProvider extends FolderService {
 
-	private static ServiceProvider instance;
+	private static FolderServiceProvider instance;
 
 	private Context context;
 
-	static public ServiceProvider getInstance(Context ctx) {
+	static public FolderServiceProvider getInstance(Context ctx) {
 		if (instance == null) {
 			// Detach the current notifier while the instance is built, then restore it
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
-			instance = new ServiceProvider(ctx.getApplicationContext());
+			instance = new FolderServiceProvider(ctx.getApplicationContext());
 			instance.initialize();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
-	private ServiceProvider(Context ctx) {
+	private FolderServiceProvider(Context ctx) {
 		context = ctx;
 	}
 
