@@ -64,7 +64,7 @@ public final class FolderGridFragmentImpl extends FolderGridFragment implements 
     }
 
     private void initFragment(final Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         applicationName = getActivity().getResources().getString(R.string.application_name);
         folderService = FolderServiceProvider.getInstance(getActivity());
         // Called after folderService is set, so onReady overrides may use it.
@@ -76,7 +76,7 @@ public final class FolderGridFragmentImpl extends FolderGridFragment implements 
         super.onViewCreated(view, savedInstanceState);
         // Triggers onViewChanged, which binds views and creates the adapter before any posted
         // links are applied.
-        lifecycle.notifyViewChanged((HasViews) this);
+        lifecycle.notifyViewChanged(this);
     }
 
     @Override

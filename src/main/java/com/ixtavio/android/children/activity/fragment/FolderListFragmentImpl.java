@@ -66,7 +66,7 @@ public final class FolderListFragmentImpl extends FolderListFragment implements 
     }
 
     private void initFragment(final Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         folderService = FolderServiceProvider.getInstance(getActivity());
         // Both services are set before super.onCreate, so the base can use them from then on.
         courseService = CourseServiceProvider.getInstance(getActivity());
@@ -75,7 +75,7 @@ public final class FolderListFragmentImpl extends FolderListFragment implements 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycle.notifyViewChanged((HasViews) this);
+        lifecycle.notifyViewChanged(this);
     }
 
     @Override
