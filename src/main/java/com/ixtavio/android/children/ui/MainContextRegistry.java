@@ -17,7 +17,6 @@ public final class MainContextRegistry extends ContextRegistry {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private MainContextRegistry(Context appContext) {
-        super();
         this.appContext = appContext;
     }
 

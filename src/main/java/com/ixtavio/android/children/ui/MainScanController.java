@@ -19,7 +19,6 @@ public final class MainScanController extends ScanController {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private MainScanController(Context appContext) {
-        super();
         this.appContext = appContext;
     }
 
