@@ -36,13 +36,13 @@ public class DialogHelper {
 		Button btn = (Button) confirmDialog
 				.findViewById(R.id.confirm_dialog_btn_no);
 
-		TextView title_confirm_dialog = (TextView) confirmDialog
+		TextView titleView = (TextView) confirmDialog
 				.findViewById(R.id.title_confirm_dialog);
-		TextView message_confirm_dialog = (TextView) confirmDialog
+		TextView messageView = (TextView) confirmDialog
 				.findViewById(R.id.message_confirm_dialog);
 
-		title_confirm_dialog.setText(title);
-		message_confirm_dialog.setText(message);
+		titleView.setText(title);
+		messageView.setText(message);
 
 		// "No" only cancels the dialog. "Yes" is wired later, in showConfirmDialog.
 		btn.setOnClickListener(new DialogCancelListener(confirmDialog));

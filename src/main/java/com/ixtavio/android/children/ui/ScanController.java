@@ -86,8 +86,8 @@ public class ScanController {
         return scanning;
     }
 
-    public void setViewSwitcher(ViewSwitcher retryLayout) {
-        this.viewSwitcher = retryLayout;
+    public void setViewSwitcher(ViewSwitcher viewSwitcher) {
+        this.viewSwitcher = viewSwitcher;
 
     }
 
