@@ -56,24 +56,24 @@ public final class PuzzleUtils {
      * Hole position and size are percentages of the puzzle view. A piece counts as inside when its
      * center falls in the hole box, widened by 5 pixels and by 0.1% of the origin.
      */
-    public static Boolean collidesWith(PieceComponent c1, PieceLite c2, View absolutePuzzle) {
-        Double x1 = (double) c1.getX() + c1.getWidth()/2;
-        Double y1 = (double) c1.getY() + c1.getHeight()/2;
+    public static Boolean collidesWith(PieceComponent component, PieceLite hole, View absolutePuzzle) {
+        Double x1 = (double) component.getX() + component.getWidth()/2;
+        Double y1 = (double) component.getY() + component.getHeight()/2;
         // e.g. abscissa 25 on a 400 px wide view gives x2 = 100.
-        Double x2 = c2.getAbscissa()*absolutePuzzle.getWidth() / 100.0;
-        Double y2 = c2.getOrdinate()*absolutePuzzle.getHeight() / 100.0;
-        Double w2 = c2.getWidth()*absolutePuzzle.getWidth() / 100.0 + 5;
-        Double h2 = c2.getHeight()*absolutePuzzle.getHeight() / 100.0 + 5;
+        Double x2 = hole.getAbscissa()*absolutePuzzle.getWidth() / 100.0;
+        Double y2 = hole.getOrdinate()*absolutePuzzle.getHeight() / 100.0;
+        Double w2 = hole.getWidth()*absolutePuzzle.getWidth() / 100.0 + 5;
+        Double h2 = hole.getHeight()*absolutePuzzle.getHeight() / 100.0 + 5;
 
         return (x1 < x2*1.001f + w2 && x1 > x2*0.999f && y1 < y2*1.001f + h2 && y1 > y2*0.999f);
     }
 
-    public static float ordinateToPixels(PieceLite c2, float height) {
-        return (float) (c2.getOrdinate()*height / 100.0);
+    public static float ordinateToPixels(PieceLite piece, float height) {
+        return (float) (piece.getOrdinate()*height / 100.0);
     }
 
-    public static float abscissaToPixels(PieceLite c2, float width) {
-        return (float) (c2.getAbscissa()*width / 100.0);
+    public static float abscissaToPixels(PieceLite piece, float width) {
+        return (float) (piece.getAbscissa()*width / 100.0);
     }
 
     /**
@@ -81,14 +81,14 @@ public final class PuzzleUtils {
      * wrapping across 0/360. For example, target 5 with precision 10 accepts below 15 or above
      * 355.
      */
-    public static Boolean isRotationWithinTolerance(PieceComponent c1, PieceLite c2, PuzzleLite puzzle) {
-        float rotation = c1.getRotation() % 360;
+    public static Boolean isRotationWithinTolerance(PieceComponent component, PieceLite hole, PuzzleLite puzzle) {
+        float rotation = component.getRotation() % 360;
 
         if (rotation < 0)
             rotation +=360;
 
-        double maxRotation = c2.getAngle() + puzzle.getAnglePrecision();
-        double minRotation = c2.getAngle() - puzzle.getAnglePrecision();
+        double maxRotation = hole.getAngle() + puzzle.getAnglePrecision();
+        double minRotation = hole.getAngle() - puzzle.getAnglePrecision();
 
         if (minRotation >= 0 && maxRotation <= 360) {
             return rotation < maxRotation && rotation > minRotation;
