@@ -16,7 +16,7 @@ class DownloadTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			ResourceDownloaderService_.prepareCache(service, forceDownload);
+			ResourceDownloaderService_.prepareExpansionFileFromSuper(service, forceDownload);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

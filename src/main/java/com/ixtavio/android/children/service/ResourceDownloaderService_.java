@@ -44,7 +44,7 @@ public final class ResourceDownloaderService_ extends ExpansionDownloadService {
 	}
 
 	// Lets the background task run the inherited, synchronous preparation
-	static void prepareCache(ResourceDownloaderService_ service, Boolean deactivate) {
+	static void prepareExpansionFileFromSuper(ResourceDownloaderService_ service, Boolean deactivate) {
 		service.superPrepareExpansionFile(deactivate);
 	}
 }
