@@ -1,7 +1,6 @@
 package com.ixtavio.android.children.activity.fragment;
 
 import android.app.Fragment;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,9 +53,7 @@ public class FolderGridFragment extends Fragment implements AdapterView.OnItemCl
 		folderList.setAdapter(adapter);
 		folderList.setOnItemClickListener(this);
 
-		Typeface tf = FontManager.getTypeface(getActivity(), "galindo");
-
-		title.setTypeface(tf);
+		title.setTypeface(FontManager.getTypeface(getActivity(), "galindo"));
 		title.setText(applicationName);
 	}
 
