@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -73,7 +74,7 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 			int code = response.getStatusLine().getStatusCode();
 			Log.d("ResDownloaderSvc", "ExpansionFile download HTTP status code: " + code);
 
-			if (code == 200) {
+			if (code == HttpStatus.SC_OK) {
 				stream = response.getEntity().getContent();
 				result = ResourceCacheWriter.writeStreamToFile(localFile, stream);
 			}

@@ -7,9 +7,8 @@ import android.widget.Button;
 public final class ButtonAnimations {
 
     public static void startPulse(Button pulseButton) {
-        // A repeat count of -1 equals Animation.INFINITE, so the button pulses until stopPulse is
-        // called.
-        startPulseRepeated(pulseButton, -1);
+        // An infinite repeat count: the button pulses until stopPulse is called.
+        startPulseRepeated(pulseButton, Animation.INFINITE);
     }
 
     private static void startPulseRepeated(Button pulseButton, int numberOfTimes) {
