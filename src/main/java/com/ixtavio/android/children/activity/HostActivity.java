@@ -121,8 +121,8 @@ public class HostActivity extends Activity implements EventSubscriber, ZBarFragm
 	 * The outcome of the download, posted from the download's background task.
 	 */
 	@Override
-	public void onEvent(EventBus.Event name, Object data) {
-		switch (name) {
+	public void onEvent(EventBus.Event event, Object data) {
+		switch (event) {
 		case ASSET_DOWNLOADED:
 			if (folderService.getRootFolderId() == 0) {
 				importContentPackage();

@@ -81,8 +81,8 @@ public class WorkToDoActivity extends Activity implements EventSubscriber {
 	}
 
 	@Override
-	public void onEvent(EventBus.Event name, Object data) {
-		if (name == EventBus.Event.TASK_FINISHED) {
+	public void onEvent(EventBus.Event event, Object data) {
+		if (event == EventBus.Event.TASK_FINISHED) {
 			scheduleService.endSchedule((Map<String, Object>) data);
 		}
 	}

@@ -186,10 +186,10 @@ public class ExpansionDownloadService extends IntentService implements EventSubs
 	}
 
 	@Override
-	public void onEvent(EventBus.Event name, Object data) {
-		switch (name) {
+	public void onEvent(EventBus.Event event, Object data) {
+		switch (event) {
 		case ASSET_READY_TO_DOWNLOAD:
-			Log.d("ResDownloaderSvc", "[EVENT] received " + name.toString());
+			Log.d("ResDownloaderSvc", "[EVENT] received " + event.toString());
 			if (!downloading) {
 				prepareExpansionFile((Boolean) data);
 			}

@@ -5,5 +5,5 @@ package com.ixtavio.android.children.application.event;
  */
 public interface EventSubscriber {
 
-	void onEvent(EventBus.Event name, Object data);
+	void onEvent(EventBus.Event event, Object data);
 }
