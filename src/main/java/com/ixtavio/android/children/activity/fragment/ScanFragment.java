@@ -86,8 +86,7 @@ public class ScanFragment extends ScanFragmentBase {
 		// The scan screen is finished so going back does not return to it.
 		if (!hideScan) {
 			// Lancer WorkToDoActivity
-			Intent main = new Intent(getActivity().getApplicationContext(), WorkToDoActivity_.class);
-			startActivity(main);
+			startActivity(new Intent(getActivity().getApplicationContext(), WorkToDoActivity_.class));
 			getActivity().finish();
 		}
 		
