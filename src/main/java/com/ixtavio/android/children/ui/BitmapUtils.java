@@ -37,8 +37,8 @@ public final class BitmapUtils {
                 // side, log(800/3000)/log(0.5) = 1.91, which rounds to 2, so scale is 4 and the
                 // side becomes 750. Rounding can leave the image larger than maxSize: 1100 gives
                 // 0.46, which rounds to 0, so scale stays 1.
-                int paramCompressing = (int) Math.round(Math.log(maxSize / (double) Math.max(o.outHeight, o.outWidth)) / Math.log(0.5));
-                scale = (int) Math.pow(2, paramCompressing);
+                int halvings = (int) Math.round(Math.log(maxSize / (double) Math.max(o.outHeight, o.outWidth)) / Math.log(0.5));
+                scale = (int) Math.pow(2, halvings);
             }
             // Decode with inSampleSize
             o = new BitmapFactory.Options();
