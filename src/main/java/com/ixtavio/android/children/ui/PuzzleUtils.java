@@ -193,12 +193,12 @@ public final class PuzzleUtils {
      */
     public static class DepthOrderComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            return compareDepth((PieceLite) arg0, (PieceLite) arg1);
+        public int compare(Object first, Object second) {
+            return compareDepth((PieceLite) first, (PieceLite) second);
         }
 
-        public int compareDepth(PieceLite o1, PieceLite o2) {
-            return o1.getDepthOrder().compareTo(o2.getDepthOrder());
+        public int compareDepth(PieceLite first, PieceLite second) {
+            return first.getDepthOrder().compareTo(second.getDepthOrder());
         }
     }
 }
