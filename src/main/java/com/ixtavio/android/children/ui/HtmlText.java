@@ -31,8 +31,8 @@ public final class HtmlText {
 		// Only the first FACE="..." value is used. With no FACE attribute the font name stays
 		// empty, and that empty name is what FontManager receives.
 		if (text.contains("FACE=")) {
-			String tmpString = text.split("FACE=\"")[1];
-			fontName = tmpString.split("\"")[0];
+			String afterFace = text.split("FACE=\"")[1];
+			fontName = afterFace.split("\"")[0];
 		}
 
 		// withCenteredText must not be null because it is unboxed. Blank lines are collapsed in
