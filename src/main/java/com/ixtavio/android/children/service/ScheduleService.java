@@ -134,10 +134,10 @@ public class ScheduleService {
 			break;
 		}
 
-		int i = 0;
+		int scheduled = 0;
 
 		// Establish schedule for each asset, stopping when nothing can be scheduled
-		while (i < assetCountToFetch && !schedulableAssets.isEmpty()) {
+		while (scheduled < assetCountToFetch && !schedulableAssets.isEmpty()) {
 			for (AssetCourseRef schedulableAsset : schedulableAssets) {
 				Log.d("ScheduleService", String.format(
 						"Scheduling assetId %1$d for courseId %2$d",
@@ -145,7 +145,7 @@ public class ScheduleService {
 
 				scheduleRepository.createSchedules(Arrays.asList(schedulableAsset.assetId), 0L, null, 0L, false, schedulableAsset.courseId,
 						"FOLDER");
-				i++;
+				scheduled++;
 			}
 		}
 	}
@@ -229,10 +229,10 @@ public class ScheduleService {
 			break;
 		}
 
-		int i = 0;
+		int scheduled = 0;
 
 		// Establish schedule for each asset, stopping when nothing can be scheduled
-		while (i < assetCountToFetch && !schedulableAssets.isEmpty()) {
+		while (scheduled < assetCountToFetch && !schedulableAssets.isEmpty()) {
 			for (AssetCourseRef schedulableAsset : schedulableAssets) {
 				Log.d("ScheduleService", String.format(
 						"Scheduling assetId %1$d for courseId %2$d",
@@ -240,7 +240,7 @@ public class ScheduleService {
 
 				scheduleRepository.createSchedules(Arrays.asList(schedulableAsset.assetId), 0L, null, 0L, false, schedulableAsset.courseId,
 						"COURSE");
-				i++;
+				scheduled++;
 			}
 		}
 	}
