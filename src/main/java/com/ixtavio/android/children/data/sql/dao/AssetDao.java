@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Reads and writes assets (questions, puzzles, pieces, resources) and their course links.
  */
-public class AssetDao extends AbstractDao2 {
+public class AssetDao extends BaseDao {
 
 	/**
 	 * Random order

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Read and write access to courses, their folder links and course resources.
  */
-public class CourseAccess extends AbstractDao2 {
+public class CourseAccess extends BaseDao {
 
 	FolderManager treeHolder;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Read access to the course-asset links.
  */
-public class CourseLinkDao extends AbstractDao2 {
+public class CourseLinkDao extends BaseDao {
 
 	public List<CourseAssetLink> getCourseLinks(Long courseId) {
 		CourseAssetLinkDao courseAssetLinkDao = getReadableSession().getCourseAssetLinkDao();

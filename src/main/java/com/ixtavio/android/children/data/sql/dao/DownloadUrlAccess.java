@@ -8,7 +8,7 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.dao.DownloadUrlDa
 import java.util.List;
 import java.util.Set;
 
-public class DownloadUrlAccess extends AbstractDao2 {
+public class DownloadUrlAccess extends BaseDao {
 
 	/**
 	 * Only rows marked downloaded and not failed are returned.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Folder and folder-course queries; siblings are always ordered by Order ascending.
  */
-public class FolderManager extends AbstractDao2 {
+public class FolderManager extends BaseDao {
 
     public void saveFolders(List<FolderLink> folderLinks) {
         Log.d("FolderDAO", "saving folders " + folderLinks.size());

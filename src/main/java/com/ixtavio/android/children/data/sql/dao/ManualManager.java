@@ -7,7 +7,7 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.Manual;
 /**
  * Stores manuals through the writable session.
  */
-public class ManualManager extends AbstractDao2 {
+public class ManualManager extends BaseDao {
 
     public void saveManual(Manual manual) {
         Log.d("ManualDAO", manual.toString());

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class RewardManager extends AbstractDao2 {
+public class RewardManager extends BaseDao {
 
     public void saveReward(Reward reward) {
         getWritableSession().getRewardDao().insertOrReplace(reward);

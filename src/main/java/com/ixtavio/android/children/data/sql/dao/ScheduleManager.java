@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Schedules are ordered by AssetOrder; lookups take the lowest value first.
  */
-public class ScheduleManager extends AbstractDao2 {
+public class ScheduleManager extends BaseDao {
 
     public Schedule getScheduleForAsset(Long assetId) {
         // Returns null when the asset has no schedule.

@@ -15,7 +15,7 @@ import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.List;
 
-public class TrackingManager extends AbstractDao2 {
+public class TrackingManager extends BaseDao {
 
     /**
      * Returns trackings that end strictly after lastDate and match either the course or the

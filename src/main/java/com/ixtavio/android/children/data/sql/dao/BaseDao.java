@@ -11,7 +11,7 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.dao.DaoSession;
  * Base for the DAOs. The context must be set before initDatabase, and sessions are unusable until
  * initDatabase has run.
  */
-public class AbstractDao2 {
+public class BaseDao {
 
 	static DaoMaster.DevOpenHelper devOpenHelper;
 
