@@ -10,28 +10,28 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AssetDaoInstance extends AssetDao {
 	private static AssetDaoInstance instance;
-	private Context context2;
+	private Context appContext;
 	private AssetDaoInstance(Context context) {
-		this.context2 = context;
+		this.appContext = context;
 	}
 
 	public static AssetDaoInstance getInstance(Context context) {
 		if (instance == null) {
 			// The current view-change notifier is set to null during construction and restored
 			// afterwards, so the caller's notifier is unchanged.
-			OnViewChangedNotifier checkinScope = OnViewChangedNotifier.replaceNotifier(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is used so the singleton never holds an Activity for the
 			// life of the process.
 			instance = new AssetDaoInstance(context.getApplicationContext());
 			instance.init();
-			OnViewChangedNotifier.replaceNotifier(checkinScope);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
 	private void init() {
 		// The context must be assigned before initDatabase, which reads it.
-		this.context = context2;
+		this.context = appContext;
 		this.initDatabase();
 	}
 

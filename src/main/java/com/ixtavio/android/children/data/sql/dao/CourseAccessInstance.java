@@ -10,26 +10,26 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class CourseAccessInstance extends CourseAccess {
 	private static CourseAccessInstance instance;
-	private Context context4;
+	private Context appContext;
 	private CourseAccessInstance(Context context) {
-		this.context4 = context;
+		this.appContext = context;
 	}
 
 	public static CourseAccessInstance getInstance(Context context) {
 		if (instance == null) {
-			OnViewChangedNotifier checkinScope = OnViewChangedNotifier.replaceNotifier(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new CourseAccessInstance(context.getApplicationContext());
 			instance.init();
-			OnViewChangedNotifier.replaceNotifier(checkinScope);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
 	private void init() {
-		this.context = context4;
+		this.context = appContext;
 		// The folder manager is resolved before the database is opened. Both use the application
 		// context.
-		treeHolder = SharedFolderManager.getInstance(context4);
+		treeHolder = SharedFolderManager.getInstance(appContext);
 		this.initDatabase();
 	}
 }

@@ -10,24 +10,24 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class CourseLinkDaoInstance extends CourseLinkDao {
 	private static CourseLinkDaoInstance instance;
-	private Context context3;
+	private Context appContext;
 	private CourseLinkDaoInstance(Context context) {
-		this.context3 = context;
+		this.appContext = context;
 	}
 
 	public static CourseLinkDaoInstance getInstance(Context context) {
 		if (instance == null) {
-			OnViewChangedNotifier checkinScope = OnViewChangedNotifier.replaceNotifier(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new CourseLinkDaoInstance(context.getApplicationContext());
 			instance.init();
-			OnViewChangedNotifier.replaceNotifier(checkinScope);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
 	private void init() {
 		// The context must be assigned before initDatabase, which reads it.
-		this.context = context3;
+		this.context = appContext;
 		this.initDatabase();
 	}
 }
