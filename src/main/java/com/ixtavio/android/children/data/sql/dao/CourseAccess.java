@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CourseAccess extends BaseDao {
 
-	FolderManager treeHolder;
+	FolderManager folderManager;
 
 	/**
 	 * @return The lite of the course searched, or null if the course is not found.

@@ -29,7 +29,7 @@ public final class CourseAccessInstance extends CourseAccess {
 		this.context = appContext;
 		// The folder manager is resolved before the database is opened. Both use the application
 		// context.
-		treeHolder = SharedFolderManager.getInstance(appContext);
+		folderManager = SharedFolderManager.getInstance(appContext);
 		this.initDatabase();
 	}
 }
