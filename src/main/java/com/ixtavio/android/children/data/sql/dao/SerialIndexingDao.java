@@ -2,6 +2,9 @@ package com.ixtavio.android.children.data.sql.dao;
 
 import android.content.Context;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Process-wide single instance; markAllDownloaded() hands the inherited work to a SerialIndexTask
  * instead of running it inline.
@@ -20,14 +23,12 @@ public final class SerialIndexingDao extends DownloadUrlAccess {
     public static SerialIndexingDao getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
-            final Context duplicate = context.getApplicationContext();
-            final SerialIndexingDao memoizedInstance = new SerialIndexingDao(duplicate);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Assigned before initialize(), so a getInstance() call made during initialization
             // gets this object instead of building another.
-            instance = memoizedInstance;
+            instance = new SerialIndexingDao(context.getApplicationContext());
             instance.initialize();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;
@@ -40,10 +41,10 @@ public final class SerialIndexingDao extends DownloadUrlAccess {
 
     @Override
     public void markAllDownloaded() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SerialIndexTask("", 0, "THREADING_SERIAL_INDEXES"));
+        BackgroundExecutor.execute(new SerialIndexTask("", 0, "THREADING_SERIAL_INDEXES"));
     }
 
-    class SerialIndexTask extends org.androidannotations.api.BackgroundExecutor.Task {
+    class SerialIndexTask extends BackgroundExecutor.Task {
         SerialIndexTask(String id, int delay, String serial) {
             super(id, delay, serial);
         }

@@ -2,6 +2,8 @@ package com.ixtavio.android.children.data.sql.dao;
 
 import android.content.Context;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Application-wide single FolderManager tied to the application context.
  */
@@ -16,14 +18,12 @@ public final class SharedFolderManager extends FolderManager {
     public static SharedFolderManager getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
-            final Context duplicate = context.getApplicationContext();
-            final SharedFolderManager memoizedInstance = new SharedFolderManager(duplicate);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Stored before initialize(), so nested getInstance() calls during setup get this
             // object.
-            instance = memoizedInstance;
+            instance = new SharedFolderManager(context.getApplicationContext());
             instance.initialize();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

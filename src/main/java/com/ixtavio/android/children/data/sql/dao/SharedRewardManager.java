@@ -2,6 +2,8 @@ package com.ixtavio.android.children.data.sql.dao;
 
 import android.content.Context;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class SharedRewardManager extends RewardManager {
     private static SharedRewardManager instance;
     private Context appContext;
@@ -13,12 +15,10 @@ public final class SharedRewardManager extends RewardManager {
     public static SharedRewardManager getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
-            org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
-            final Context duplicate = context.getApplicationContext();
-            final SharedRewardManager memoizedInstance = new SharedRewardManager(duplicate);
-            instance = memoizedInstance;
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            instance = new SharedRewardManager(context.getApplicationContext());
             instance.initialize();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;
