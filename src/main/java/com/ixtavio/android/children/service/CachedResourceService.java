@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixtavio.android.children.application.ObbProviderFactory;
 import com.ixtavio.android.children.cache.ContextResourceCacheWriter;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
+import com.ixtavio.android.children.data.sql.dao.SharedDownloadUrlAccess;
 import com.ixtavio.android.children.data.sql.dao.SharedSimpleDao;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -34,7 +34,7 @@ public final class CachedResourceService extends ResourceService {
 		context = appContext;
 		fileUtils = ContextResourceCacheWriter.create(appContext);
 		courseDao = SharedSimpleDao.getInstance(appContext);
-		resourceDao = SerialIndexingDao.getInstance(appContext);
+		resourceDao = SharedDownloadUrlAccess.getInstance(appContext);
 		obbProvider = ObbProviderFactory.getObbProvider(appContext);
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixtavio.android.children.application.ObbProviderFactory;
 import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.cache.ContextResourceCacheWriter;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
+import com.ixtavio.android.children.data.sql.dao.SharedDownloadUrlAccess;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -23,7 +23,7 @@ public final class ResourceDownloaderService_ extends ExpansionDownloadService {
 
 	private void init_() {
 		eventBus = EventBus.getInstance(this);
-		downloadUrlDao = SerialIndexingDao.getInstance(this);
+		downloadUrlDao = SharedDownloadUrlAccess.getInstance(this);
 		obbProvider = ObbProviderFactory.getObbProvider(this);
 		fileUtils = ContextResourceCacheWriter.create(this);
 	}

@@ -24,7 +24,7 @@ import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.data.sql.dao.AssetDaoInstance;
 import com.ixtavio.android.children.data.sql.dao.CourseAccessInstance;
 import com.ixtavio.android.children.data.sql.dao.CourseLinkDaoInstance;
-import com.ixtavio.android.children.data.sql.dao.SerialIndexingDao;
+import com.ixtavio.android.children.data.sql.dao.SharedDownloadUrlAccess;
 import com.ixtavio.android.children.data.sql.dao.SharedFolderManager;
 import com.ixtavio.android.children.data.sql.dao.SharedManualManager;
 import com.ixtavio.android.children.data.sql.dao.SharedRewardManager;
@@ -74,7 +74,7 @@ public final class AppFixture {
 
 	/** The app's singletons, each held in a static field "instance". */
 	private static final Class<?>[] SINGLETONS = { AssetDaoInstance.class, CourseAccessInstance.class, CourseLinkDaoInstance.class,
-			SerialIndexingDao.class, SharedFolderManager.class, SharedManualManager.class, SharedRewardManager.class,
+			SharedDownloadUrlAccess.class, SharedFolderManager.class, SharedManualManager.class, SharedRewardManager.class,
 			SharedScheduleManager.class, SharedSimpleDao.class, SharedTrackingManager.class, AssetPicker.class,
 			CachedResourceService.class, CachedRewardService.class, CachedTrackingRepository.class, CourseServiceProvider.class,
 			PuzzleService.class, ScheduleService_.class, FolderServiceProvider.class, TrackingService.class, MainContextRegistry.class,

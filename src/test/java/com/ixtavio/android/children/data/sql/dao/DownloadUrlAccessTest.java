@@ -36,7 +36,7 @@ public class DownloadUrlAccessTest {
 
 	@Test
 	public void urlsAreDownloadedOnceMarkedAndCountedPerUse() {
-		DownloadUrlAccess downloads = SerialIndexingDao.getInstance(RuntimeEnvironment.getApplication());
+		DownloadUrlAccess downloads = SharedDownloadUrlAccess.getInstance(RuntimeEnvironment.getApplication());
 		downloads.addDownloadUrls(new HashSet<>(Arrays.asList("a.png", "b.png")), 1L, 5L);
 		assertTrue(downloads.getDownloadedUrls().isEmpty());
 

@@ -9,24 +9,24 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Process-wide single instance; markAllDownloaded() hands the inherited work to a SerialIndexTask
  * instead of running it inline.
  */
-public final class SerialIndexingDao extends DownloadUrlAccess {
-    private static SerialIndexingDao instance;
+public final class SharedDownloadUrlAccess extends DownloadUrlAccess {
+    private static SharedDownloadUrlAccess instance;
     private Context appContext;
 
-    private SerialIndexingDao(Context context) {
+    private SharedDownloadUrlAccess(Context context) {
         appContext = context;
     }
 
     /**
      * Only the first call's context is used; later calls ignore their argument.
      */
-    public static SerialIndexingDao getInstance(Context context) {
+    public static SharedDownloadUrlAccess getInstance(Context context) {
         if (instance == null) {
             // Swap out the current notifier while the instance is built, then restore it
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Assigned before initialize(), so a getInstance() call made during initialization
             // gets this object instead of building another.
-            instance = new SerialIndexingDao(context.getApplicationContext());
+            instance = new SharedDownloadUrlAccess(context.getApplicationContext());
             instance.initialize();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
@@ -55,7 +55,7 @@ public final class SerialIndexingDao extends DownloadUrlAccess {
             try {
                 // The qualified super call is required; plain markAllDownloaded() would hit the
                 // override and create yet another task.
-                SerialIndexingDao.super.markAllDownloaded();
+                SharedDownloadUrlAccess.super.markAllDownloaded();
             } catch (Throwable e) {
                 // Failures are passed to the default uncaught handler instead of escaping execute().
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
