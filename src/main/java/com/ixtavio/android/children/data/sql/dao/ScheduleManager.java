@@ -27,7 +27,7 @@ public class ScheduleManager extends BaseDao {
         return getReadableSession().getScheduleDao().loadAll();
     }
 
-    public void createSchedules(List<Long> assetIds, Long courseId, String scheduleType, Long defaultDisplayTime, boolean id, Long folderId, String hints) {
+    public void createSchedules(List<Long> assetIds, Long statementDuration, String userLogin, Long defaultDisplayTime, boolean game, Long courseId, String scheduledFrom) {
         // Numbering continues after the highest existing AssetOrder, with negatives clamped to 0.
         // Example: highest is 4, three assets get 5, 6 and 7.
         Schedule last = getReadableSession().getScheduleDao().queryBuilder().orderDesc(ScheduleDao.Properties.AssetOrder).limit(1).unique();
@@ -50,13 +50,13 @@ public class ScheduleManager extends BaseDao {
                     assetId,
                     0L,
                     count++,
-                    "TEST", courseId,
+                    "TEST", statementDuration,
                     null,
-                    scheduleType,
+                    userLogin,
                     displayTime,
-                    id,
-                    folderId,
-                    hints
+                    game,
+                    courseId,
+                    scheduledFrom
             ));
         }
     }
