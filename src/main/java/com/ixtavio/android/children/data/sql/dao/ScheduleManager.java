@@ -37,13 +37,13 @@ public class ScheduleManager extends BaseDao {
         long count = last != null ? Math.max(last.getAssetOrder() + 1, 0) : 0;
         for (Long assetId : assetIds) {
             // Puzzles are checked first; questions only when no puzzle has that id.
-            Puzzle p = getReadableSession().getPuzzleDao().queryBuilder().where(PuzzleDao.Properties.Id.eq(assetId)).unique();
-            if (p != null) {
-                displayTime = p.getAssDisplayTime();
+            Puzzle puzzle = getReadableSession().getPuzzleDao().queryBuilder().where(PuzzleDao.Properties.Id.eq(assetId)).unique();
+            if (puzzle != null) {
+                displayTime = puzzle.getAssDisplayTime();
                 } else {
-                    Question q = getReadableSession().getQuestionDao().queryBuilder().where(QuestionDao.Properties.Id.eq(assetId)).unique();
-                        if (q != null) {
-                                displayTime = q.getAssDisplayTime();
+                    Question question = getReadableSession().getQuestionDao().queryBuilder().where(QuestionDao.Properties.Id.eq(assetId)).unique();
+                        if (question != null) {
+                                displayTime = question.getAssDisplayTime();
                             }
                 }
             getWritableSession().getScheduleDao().insertOrReplace(new Schedule(
