@@ -41,19 +41,18 @@ public class CourseAccess extends BaseDao {
 						.courseId(courseId)
 						.build());
 
-				// The first PDF resource becomes the display resource. Despite its name,
-				// resourcesPDF holds the MP4_AUDIO resources, and the first of those becomes the
-				// sono.
-				List<Resource> resources = getReadableSession().getResourceDao().queryBuilder().where(ResourceDao.Properties.CourseId.eq(courseId), ResourceDao.Properties.Format.eq("PDF")).list();
-				List<Resource> resourcesPDF = getReadableSession().getResourceDao().queryBuilder().where(ResourceDao.Properties.CourseId.eq(courseId), ResourceDao.Properties.Format.eq("MP4_AUDIO")).list();
-				if (resources != null && !resources.isEmpty()) {
-					Log.i("BRI", "resourcesPDF3 :" + resources.size());
+				// The first PDF resource becomes the display resource, and the first MP4_AUDIO
+				// resource becomes the sono.
+				List<Resource> pdfResources = getReadableSession().getResourceDao().queryBuilder().where(ResourceDao.Properties.CourseId.eq(courseId), ResourceDao.Properties.Format.eq("PDF")).list();
+				List<Resource> audioResources = getReadableSession().getResourceDao().queryBuilder().where(ResourceDao.Properties.CourseId.eq(courseId), ResourceDao.Properties.Format.eq("MP4_AUDIO")).list();
+				if (pdfResources != null && !pdfResources.isEmpty()) {
+					Log.i("BRI", "resourcesPDF3 :" + pdfResources.size());
 					Log.i("BRI", "resourcesPDF != null");
-					result.setDisplay(resources.get(0).toResourceLite());
+					result.setDisplay(pdfResources.get(0).toResourceLite());
 				}
-				if (resourcesPDF != null && !resourcesPDF.isEmpty()) {
+				if (audioResources != null && !audioResources.isEmpty()) {
 					Log.i("BRI", "resourcesMP4 != null");
-					result.setSono(resourcesPDF.get(0).toResourceLite());
+					result.setSono(audioResources.get(0).toResourceLite());
 				}
 
 				Log.i("BRI", "CourseL:" + result);
