@@ -65,9 +65,7 @@ public class CourseAccess extends BaseDao {
 	 * Returns null when no course has this id.
 	 */
 	public Course getCourse(Long courseId) {
-		Course course = null;
-		course = getReadableSession().getCourseDao().queryBuilder().where(CourseDao.Properties.Id.eq(courseId)).unique();
-		return course;
+		return getReadableSession().getCourseDao().queryBuilder().where(CourseDao.Properties.Id.eq(courseId)).unique();
 	}
 
 	/**
