@@ -17,9 +17,9 @@ public class FolderManager extends BaseDao {
 
     public void saveFolders(List<FolderLink> folderLinks) {
         Log.d("FolderDAO", "saving folders " + folderLinks.size());
-        FolderLinkDao f = getWritableSession().getFolderLinkDao();
+        FolderLinkDao folderLinkDao = getWritableSession().getFolderLinkDao();
         // Rows with an existing key are overwritten; the whole list is written in one transaction.
-        f.insertOrReplaceInTx(folderLinks);
+        folderLinkDao.insertOrReplaceInTx(folderLinks);
     }
 
     public List<FolderLink> getFolderTree(Long folderLinkId) {
@@ -39,8 +39,8 @@ public class FolderManager extends BaseDao {
      */
     public List<FolderLink> getDescendantFolders(FolderLink parent) {
         List<FolderLink> children = new ArrayList<>();
-        FolderLinkDao f = getReadableSession().getFolderLinkDao();
-        List<FolderLink> direct = f.queryBuilder().where(FolderLinkDao.Properties.ParentId.eq(parent.getId())).orderAsc(FolderLinkDao.Properties.Order).list();
+        FolderLinkDao folderLinkDao = getReadableSession().getFolderLinkDao();
+        List<FolderLink> direct = folderLinkDao.queryBuilder().where(FolderLinkDao.Properties.ParentId.eq(parent.getId())).orderAsc(FolderLinkDao.Properties.Order).list();
         for (FolderLink child : direct) {
             List<FolderLink> descendants = getDescendantFolders(child);
             children.addAll(descendants);
@@ -62,13 +62,13 @@ public class FolderManager extends BaseDao {
             if (parentId != null) {
                 current = parentId;
             }
-            FolderLink f = getReadableSession().getFolderLinkDao().queryBuilder().where(FolderLinkDao.Properties.Id.eq(current)).unique();
-            if (f == null) {
+            FolderLink folderLink = getReadableSession().getFolderLinkDao().queryBuilder().where(FolderLinkDao.Properties.Id.eq(current)).unique();
+            if (folderLink == null) {
                 Log.d("FolderDAO", "folderlink null : return " + current);
                 return current;
             }
-            parentId = f.getParentId();
-            current = f.getId();
+            parentId = folderLink.getParentId();
+            current = folderLink.getId();
             Log.d("FolderDAO", "current " + current);
             Log.d("FolderDAO", "parent" + parentId);
 
