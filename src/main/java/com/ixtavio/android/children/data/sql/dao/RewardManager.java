@@ -32,12 +32,12 @@ public class RewardManager extends BaseDao {
         getWritableSession().runInTx(new UserRewardLinkReplacer(this, userRewardLinks));
     }
 
-    public boolean hasUserRewardLinks(Long id) {
-        List<UserRewardLink> l = getReadableSession().getUserRewardLinkDao().queryBuilder().where(
-                UserRewardLinkDao.Properties.RewardId.eq(id)
+    public boolean hasUserRewardLinks(Long rewardId) {
+        List<UserRewardLink> links = getReadableSession().getUserRewardLinkDao().queryBuilder().where(
+                UserRewardLinkDao.Properties.RewardId.eq(rewardId)
         ).list();
         // True as soon as one link points at the reward.
-        return l != null && l.size() > 0;
+        return links != null && links.size() > 0;
     }
 
     public List<UserRewardLink> getAllUserRewardLinks() {

@@ -55,14 +55,14 @@ public class TrackingManager extends BaseDao {
     /**
      * An existing row with the same key is overwritten, not duplicated.
      */
-    public void savePuzzleTracking(PuzzleTracking t) {
-        getWritableSession().getPuzzleTrackingDao().insertOrReplace(t);
-        Log.i("TrackingDAO", "Create start : " + t.getStart());
+    public void savePuzzleTracking(PuzzleTracking tracking) {
+        getWritableSession().getPuzzleTrackingDao().insertOrReplace(tracking);
+        Log.i("TrackingDAO", "Create start : " + tracking.getStart());
     }
 
-    public void saveQuestionTracking(QuestionTracking t) {
-        getWritableSession().getQuestionTrackingDao().insertOrReplace(t);
-        Log.i("TrackingDAO", "Create start : " + t.getStart());
+    public void saveQuestionTracking(QuestionTracking tracking) {
+        getWritableSession().getQuestionTrackingDao().insertOrReplace(tracking);
+        Log.i("TrackingDAO", "Create start : " + tracking.getStart());
     }
 
 }

@@ -20,18 +20,18 @@ class UserRewardLinkReplacer implements Runnable {
 
     @Override
     public void run() {
-        for (UserRewardLink l : links) {
+        for (UserRewardLink link : links) {
             // After one link for a reward id is inserted, the check sees it, so later links with
             // that id in the same set are skipped.
-            if (owner.hasUserRewardLinks(l.getRewardId())) {
+            if (owner.hasUserRewardLinks(link.getRewardId())) {
                 continue;  // Do not replace any links with this Rewards Id
             }
 
             owner.getWritableSession().getUserRewardLinkDao().queryBuilder().where(
-                    UserRewardLinkDao.Properties.RewardId.eq(l.getRewardId())
+                    UserRewardLinkDao.Properties.RewardId.eq(link.getRewardId())
             ).buildDelete().executeDeleteWithoutDetachingEntities();
 
-            owner.getWritableSession().getUserRewardLinkDao().insert(l);
+            owner.getWritableSession().getUserRewardLinkDao().insert(link);
         }
     }
 }
