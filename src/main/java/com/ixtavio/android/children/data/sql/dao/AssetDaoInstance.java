@@ -49,8 +49,7 @@ public final class AssetDaoInstance extends AssetDao {
 				} catch (Throwable e) {
 					// Passes any throwable to the default handler so a background failure is not
 					// lost.
-					final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-					uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), e);
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
 			}
 		});
