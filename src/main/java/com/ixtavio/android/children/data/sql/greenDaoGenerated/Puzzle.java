@@ -229,7 +229,7 @@ public class Puzzle extends Asset {
     public PuzzleLite toPuzzleLite() {
         // The type is fixed to "PUZZLE". Loading pieces and statements may run two queries, and it
         // throws DaoException if the entity is detached and either list is not cached yet.
-        PuzzleLite puzzleLiteTmp = new PuzzleLite.Builder()
+        PuzzleLite puzzleLite = new PuzzleLite.Builder()
                 .id(id)
                 .alpha(alpha)
                 .tryNumber(tryNumber)
@@ -244,12 +244,12 @@ public class Puzzle extends Asset {
         // getPieces is called twice, but the second call returns the cached list, so only one
         // query runs.
         if (this.getPieces() != null) {
-            puzzleLiteTmp.setPieces(Piece.toPieceLiteList(this.getPieces()));
+            puzzleLite.setPieces(Piece.toPieceLiteList(this.getPieces()));
         }
         if (this.getStatements() != null) {
-            puzzleLiteTmp.setStatement(Resource.toResourceLiteList(this.getStatements()));
+            puzzleLite.setStatement(Resource.toResourceLiteList(this.getStatements()));
         }
-        return puzzleLiteTmp;
+        return puzzleLite;
     }
 
     @Override

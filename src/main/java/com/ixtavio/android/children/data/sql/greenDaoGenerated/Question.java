@@ -280,9 +280,9 @@ public class Question extends Asset {
      * gives "DEFAULT_LAYOUT", and a null argument throws NullPointerException when the switch
      * unboxes it.
      */
-    private String getCorrectLayout(Integer i) {
+    private String getCorrectLayout(Integer layoutNumber) {
     	String layout;
-    	switch (i) {
+    	switch (layoutNumber) {
     	case 0:
     		layout = "DEFAULT_LAYOUT";
     		break;
