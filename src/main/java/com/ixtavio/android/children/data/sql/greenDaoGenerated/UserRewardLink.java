@@ -5,6 +5,8 @@ import com.ixtavio.android.children.data.sql.greenDaoGenerated.dao.RewardDao;
 
 import de.greenrobot.dao.DaoException;
 
+import java.util.Objects;
+
 /**
  * Entity mapped to table USER_REWARD_LINK: a reward won by a user. Two links are the same link
  * when they join the same user to the same reward, whatever their date or percent.
@@ -113,11 +115,11 @@ public class UserRewardLink {
             return false;
         }
         UserRewardLink other = (UserRewardLink) o;
-        return java.util.Objects.equals(userLogin, other.userLogin) && java.util.Objects.equals(rewardId, other.rewardId);
+        return Objects.equals(userLogin, other.userLogin) && Objects.equals(rewardId, other.rewardId);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(userLogin, rewardId);
+        return Objects.hash(userLogin, rewardId);
     }
 }
