@@ -230,28 +230,28 @@ public class Resource {
      * getFkCouId feeds courseId. The arguments must follow the fourteen-parameter constructor's
      * order exactly, since many neighbours share a type and a swap would still compile.
      */
-    public static Resource toResource(ResourceAsset _resource) {
-        Resource res = new Resource(
-                _resource.getId(),
-                _resource.getUid(),
-                _resource.getFormat(),
-                _resource.getText(),
-                _resource.getValign(),
-                _resource.getName(),
-                _resource.getRepositorieID(),
-                _resource.getResStretch(),
-                _resource.getQuestionId(),
-                _resource.getAnswerId(),
-                _resource.getFkCouId(),
-                _resource.getUrl(),
-                _resource.getPieceId(),
-                _resource.getPuzzleId()
+    public static Resource toResource(ResourceAsset resourceAsset) {
+        Resource resource = new Resource(
+                resourceAsset.getId(),
+                resourceAsset.getUid(),
+                resourceAsset.getFormat(),
+                resourceAsset.getText(),
+                resourceAsset.getValign(),
+                resourceAsset.getName(),
+                resourceAsset.getRepositorieID(),
+                resourceAsset.getResStretch(),
+                resourceAsset.getQuestionId(),
+                resourceAsset.getAnswerId(),
+                resourceAsset.getFkCouId(),
+                resourceAsset.getUrl(),
+                resourceAsset.getPieceId(),
+                resourceAsset.getPuzzleId()
         );
         // Both objects are logged at info level on each conversion, so converting a list writes
         // two lines per resource.
-        Log.i("Resource", "res : " + res.toString());
-        Log.i("Resource", "r : " + _resource.toString());
-        return res;
+        Log.i("Resource", "res : " + resource.toString());
+        Log.i("Resource", "r : " + resourceAsset.toString());
+        return resource;
     }
 
     /**
