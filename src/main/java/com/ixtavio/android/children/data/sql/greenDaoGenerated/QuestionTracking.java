@@ -225,8 +225,8 @@ public class QuestionTracking {
 
         if (questionTrackingList != null) {
             trackingQuestionList = new ArrayList<TrackingQuestion>();
-            for (QuestionTracking q : questionTrackingList) {
-                trackingQuestionList.add(q.toTrackingQuestion());
+            for (QuestionTracking questionTracking : questionTrackingList) {
+                trackingQuestionList.add(questionTracking.toTrackingQuestion());
             }
         }
 

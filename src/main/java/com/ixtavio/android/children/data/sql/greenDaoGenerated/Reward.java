@@ -238,12 +238,12 @@ public class Reward implements Comparable<Reward> {
     }
 
     /**
-     * Descending by type: with this.type 1 and r.type 3 the result is 2, so this sorts after r.
+     * Descending by type: with this.type 1 and another.type 3 the result is 2, so this sorts later.
      * Both types must be non-null, since unboxing null throws NullPointerException.
      */
     @Override
-    public int compareTo(Reward r) {
-        return r.getType() - this.type;
+    public int compareTo(Reward another) {
+        return another.getType() - this.type;
     }
 
     @Override
