@@ -53,7 +53,6 @@ public class BilanHistory extends TeachingMaterialLite {
   }
 
   public BilanHistory() {
-    super();
   }
 
   /**

@@ -13,7 +13,6 @@ public class ContestLite extends TeachingMaterialLite {
   private List<String> listAnswerType;
 
   public ContestLite() {
-    super();
   }
 
   public ContestLite(Long id, String name) {

@@ -15,7 +15,6 @@ public class CourseLite extends TeachingMaterialLite {
   private ResourceLite attachment;
 
   public CourseLite() {
-    super();
   }
 
   public CourseLite(Long id, String name) {

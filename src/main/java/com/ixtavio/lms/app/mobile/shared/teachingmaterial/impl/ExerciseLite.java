@@ -34,7 +34,6 @@ public class ExerciseLite extends TeachingMaterialLite {
   }
 
   public ExerciseLite() {
-    super();
   }
 
   public ExerciseLite(Long id, String name) {

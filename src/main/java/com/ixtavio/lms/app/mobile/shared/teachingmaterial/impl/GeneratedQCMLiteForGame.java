@@ -12,7 +12,6 @@ public class GeneratedQCMLiteForGame extends QuestionLiteForGame {
   private Integer caseSensitive;
 
   public GeneratedQCMLiteForGame() {
-    super();
   }
 
   public Integer getNumberOfAnswers() {

@@ -28,7 +28,6 @@ public class ResourceLite implements Serializable {
      * text, plus valign in the six-argument form.
      */
     public ResourceLite(Long id, String uid, String format, String name) {
-        super();
         this.id = id;
         this.uid = uid;
         this.format = format;

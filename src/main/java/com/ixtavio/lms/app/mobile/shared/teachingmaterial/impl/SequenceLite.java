@@ -19,7 +19,6 @@ public class SequenceLite {
      * Leaves interactions null. Use the four-argument form or the setter to attach them.
      */
     public SequenceLite(Integer slideNumber, Integer offset, Double duration) {
-        super();
         this.slideNumber = slideNumber;
         this.offset = offset;
         this.duration = duration;

@@ -15,12 +15,10 @@ public class BilanListWrapper {
 	 * of being omitted.
 	 */
 	public BilanListWrapper() {
-		super();
 		this.trackingBilanList = new ArrayList<>();
 	}
 
 	public BilanListWrapper(List<TrackingBilan> trackingBilanList) {
-		super();
 		this.trackingBilanList = trackingBilanList;
 	}
 

@@ -31,7 +31,6 @@ public class CourseAssetIdMapWrapper {
 	 * trainingId stays null here and is therefore omitted from the JSON.
 	 */
 	public CourseAssetIdMapWrapper(Map<String, List<Long>> data, Map<Long, FolderAsset> foldersIds, Long  licenseFolderId, List<RewardDTO> folderReward) {
-		super();
 		this.data = data;
 		this.foldersIds = foldersIds;
 		this.licenseFolderId=licenseFolderId;

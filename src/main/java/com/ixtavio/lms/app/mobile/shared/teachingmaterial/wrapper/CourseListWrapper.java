@@ -32,7 +32,6 @@ public class CourseListWrapper {
 	 * name.
 	 */
 	public CourseListWrapper(Map<Long, String> courses, List<ResourceAsset> resources, List<CourseToAssetLink> couAssetLink, List<FolderToCourseLink> folCourseLink, List<RewardDTO> courseReward, List<RewardDTO> folderReward) {
-		super();
 		this.courses = courses;
 		this.resources = resources;
 		this.couAssetLink = couAssetLink;

@@ -18,12 +18,10 @@ public class FolderWithDataWrapper {
 	private Collection<FolderAsset> folderList;
 
 	public FolderWithDataWrapper() {
-		super();
 	}
 
 	public FolderWithDataWrapper(AssetWrapper assetWrapper,
                                  CourseListWrapper courseListWrapper, Collection <FolderAsset> folderList) {
-		super();
 		this.assetWrapper = assetWrapper;
 		this.courseListWrapper = courseListWrapper;
 		this.folderList = folderList;

@@ -32,7 +32,6 @@ public class QRCodeWrapper {
 	public QRCodeWrapper(boolean license, boolean licenseAlreadyActive,
 			boolean capicoQRCode, boolean notEmpty, int qrCodeBit,
 			int displayTime, int taskNumber, int duration) {
-		super();
 		this.license = license;
 		this.licenseAlreadyActive = licenseAlreadyActive;
 		this.capicoQRCode = capicoQRCode;

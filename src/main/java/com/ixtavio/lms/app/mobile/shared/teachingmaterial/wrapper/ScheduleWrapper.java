@@ -18,7 +18,6 @@ public class ScheduleWrapper {
 	}
 
 	public ScheduleWrapper(List<ScheduleAsset> schedules, List<CourseToAssetLink> courseLink) {
-		super();
 		this.schedules = schedules;
 		this.courseLink = courseLink;
 	}

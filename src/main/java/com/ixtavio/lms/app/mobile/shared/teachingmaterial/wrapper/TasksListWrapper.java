@@ -8,7 +8,6 @@ public class TasksListWrapper {
 	private List<Long> taskIds;
 	   
 	public TasksListWrapper() {
-	      super();
 	   }
 
 	public List<Long> getTaskIds() {

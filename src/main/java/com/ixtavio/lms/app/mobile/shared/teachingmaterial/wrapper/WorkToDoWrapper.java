@@ -15,7 +15,6 @@ public class WorkToDoWrapper {
 	 * null.
 	 */
 	public WorkToDoWrapper( List<TeachingMaterialLite> tmList) {
-		super();
 		setData(tmList);
 	}
 
