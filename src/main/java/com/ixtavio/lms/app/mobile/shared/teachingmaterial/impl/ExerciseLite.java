@@ -158,7 +158,7 @@ public class ExerciseLite extends TeachingMaterialLite {
       return this;
     }
 
-    public ExerciseLite.Builder setListAnswerType(List<String> listAnswerType) {
+    public Builder setListAnswerType(List<String> listAnswerType) {
       exerciseLite.setListAnswerType(listAnswerType);
       return this;
     }

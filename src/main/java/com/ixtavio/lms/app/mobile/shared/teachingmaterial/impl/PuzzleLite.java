@@ -165,32 +165,32 @@ public class PuzzleLite extends TeachingMaterialLite {
 			return this;
 		}
 
-		public PuzzleLite.Builder id(Long id) {
+		public Builder id(Long id) {
 			puzzleLite.setId(id);
 			return this;
 		}
 
-		public PuzzleLite.Builder labelDisplayTime(Long labelDisplayTime) {
+		public Builder labelDisplayTime(Long labelDisplayTime) {
 			puzzleLite.setLabelDisplayTime(labelDisplayTime);
 			return this;
 		}
 
-		public PuzzleLite.Builder alpha(Float alpha) {
+		public Builder alpha(Float alpha) {
 			puzzleLite.setAlpha(alpha);
 			return this;
 		}
 
-		public PuzzleLite.Builder freePlacement(Boolean freePlacement) {
+		public Builder freePlacement(Boolean freePlacement) {
 			puzzleLite.setFreePlacement(freePlacement);
 			return this;
 		}
 
-		public PuzzleLite.Builder name(String name) {
+		public Builder name(String name) {
 			puzzleLite.setName(name);
 			return this;
 		}
 
-		public PuzzleLite.Builder tryNumber(Integer tryNumber) {
+		public Builder tryNumber(Integer tryNumber) {
 			puzzleLite.setTryNumber(tryNumber);
 			return this;
 		}
@@ -199,47 +199,47 @@ public class PuzzleLite extends TeachingMaterialLite {
 		 * Sets the String type held by TeachingMaterialLite. puzType is a separate Integer field
 		 * on this class.
 		 */
-		public PuzzleLite.Builder type(String type) {
+		public Builder type(String type) {
 			puzzleLite.setType(type);
 			return this;
 		}
 
-		public PuzzleLite.Builder treePath(TreePathLite treePath) {
+		public Builder treePath(TreePathLite treePath) {
 			puzzleLite.setTreePath(treePath);
 			return this;
 		}
 
-		public PuzzleLite.Builder pieces(List<PieceLite> pieces) {
+		public Builder pieces(List<PieceLite> pieces) {
 			puzzleLite.setPieces(pieces);
 			return this;
 		}
 
-		public PuzzleLite.Builder modificationDate(Date modificationDate) {
+		public Builder modificationDate(Date modificationDate) {
 			puzzleLite.setModificationDate(modificationDate);
 			return this;
 		}
 
-		public PuzzleLite.Builder anglePrecision(Double anglePrecision) {
+		public Builder anglePrecision(Double anglePrecision) {
 			puzzleLite.setAnglePrecision(anglePrecision);
 			return this;
 		}
 
-		public PuzzleLite.Builder keyboard(Integer keyboard) {
+		public Builder keyboard(Integer keyboard) {
 			puzzleLite.setKeyboard(keyboard);
 			return this;
 		}
 
-		public PuzzleLite.Builder assDisplayTime(Long assDisplayTime) {
+		public Builder assDisplayTime(Long assDisplayTime) {
 			puzzleLite.setAssDisplayTime(assDisplayTime);
 			return this;
 		}
 
-		public PuzzleLite.Builder assCourseAllowed(Integer assCourseAllowed) {
+		public Builder assCourseAllowed(Integer assCourseAllowed) {
 			puzzleLite.setAssCourseAllowed(assCourseAllowed);
 			return this;
 		}
 
-		public PuzzleLite.Builder puzType(Integer puzType) {
+		public Builder puzType(Integer puzType) {
 			puzzleLite.setPuzType(puzType);
 			return this;
 		}
