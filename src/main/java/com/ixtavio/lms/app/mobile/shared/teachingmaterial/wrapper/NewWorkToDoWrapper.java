@@ -62,10 +62,10 @@ public class NewWorkToDoWrapper {
 		 * Creates a new wrapper from the current flag and task ids.
 		 */
 		public NewWorkToDoWrapper build() {
-			NewWorkToDoWrapper wwtdw = new NewWorkToDoWrapper();
-			wwtdw.setLimited(limited);
-			wwtdw.setLoadedTaskIds(new ArrayList<>(loadedTaskIds));
-			return wwtdw;
+			NewWorkToDoWrapper wrapper = new NewWorkToDoWrapper();
+			wrapper.setLimited(limited);
+			wrapper.setLoadedTaskIds(new ArrayList<>(loadedTaskIds));
+			return wrapper;
 		}
 	}
 }
