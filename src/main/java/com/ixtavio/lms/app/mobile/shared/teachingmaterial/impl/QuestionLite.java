@@ -196,11 +196,11 @@ public class QuestionLite extends TeachingMaterialLite implements Serializable {
 		}
 
 		/**
-		 * Wraps the given question without copying it. Every builder call changes q itself, and
-		 * build() returns q.
+		 * Wraps the given question without copying it. Every builder call changes question itself,
+		 * and build() returns question.
 		 */
-		public Builder(QuestionLite q) {
-			questionLite = q;
+		public Builder(QuestionLite question) {
+			questionLite = question;
 		}
 
 		public Builder statement(List<ResourceLite> statement) {
