@@ -236,8 +236,8 @@ public class QuestionLite extends TeachingMaterialLite implements Serializable {
 			return this;
 		}
 
-		public Builder trainingId(Long id) {
-			questionLite.setTrainingId(id);
+		public Builder trainingId(Long trainingId) {
+			questionLite.setTrainingId(trainingId);
 			return this;
 		}
 
