@@ -8,7 +8,7 @@ import com.ixtavio.android.children.view.puzzle.DefaultPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.PieceComponent;
 import com.ixtavio.android.children.view.puzzle.coloring.PuzzleColoringFragment;
 import com.ixtavio.android.children.view.puzzle.coloring.PuzzleFragment;
-import com.ixtavio.android.children.view.puzzle.coloring.PuzzleFragment2;
+import com.ixtavio.android.children.view.puzzle.coloring.PuzzleCheckScreen_;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PuzzleLite;
 
@@ -178,7 +178,7 @@ public final class PuzzleUtils {
             puzzleStrategy = new PuzzleColoringFragment();
             break;
         case 3:
-            puzzleStrategy = new PuzzleFragment2();
+            puzzleStrategy = new PuzzleCheckScreen_();
             break;
         default:
             puzzleStrategy = new DefaultPuzzleFragment();

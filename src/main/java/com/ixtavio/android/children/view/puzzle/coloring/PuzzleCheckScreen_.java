@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds views, click handlers and services into PuzzleCheckScreen. UI updates are rerouted to the
  * main thread, and asset loading to BackgroundExecutor.
  */
-public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews, OnViewChangedListener {
+public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private android.view.View rootView;
     /**
@@ -183,7 +183,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
         // returns rather than before. Posted calls run in the order they were made.
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.setProgressVisible(loading);
+                PuzzleCheckScreen_.super.setProgressVisible(loading);
             }
         });
     }
@@ -194,7 +194,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
         // is captured as passed.
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.setResourceBitmap(bitmap);
+                PuzzleCheckScreen_.super.setResourceBitmap(bitmap);
             }
         });
     }
@@ -203,7 +203,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     public void playFeedbackAnimation() {
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.playFeedbackAnimation();
+                PuzzleCheckScreen_.super.playFeedbackAnimation();
             }
         });
     }
@@ -212,7 +212,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     public void finishTask() {
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.finishTask();
+                PuzzleCheckScreen_.super.finishTask();
             }
         });
     }
@@ -221,7 +221,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     public void colorResults() {
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.colorResults();
+                PuzzleCheckScreen_.super.colorResults();
             }
         });
     }
@@ -230,7 +230,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     public void setPictureBitmap(final android.graphics.Bitmap bitmap) {
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.setPictureBitmap(bitmap);
+                PuzzleCheckScreen_.super.setPictureBitmap(bitmap);
             }
         });
     }
@@ -239,7 +239,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
     public void resetOverlays() {
         handler.post(new Runnable() {
             public void run() {
-                PuzzleFragment2.super.resetOverlays();
+                PuzzleCheckScreen_.super.resetOverlays();
             }
         });
     }
@@ -252,7 +252,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
             @Override
             public void execute() {
                 try {
-                    PuzzleFragment2.super.setBackgroundFromAsset(descriptor);
+                    PuzzleCheckScreen_.super.setBackgroundFromAsset(descriptor);
                 } catch (final Throwable t) {
                     // Failures are handed to the default uncaught exception handler instead of
                     // escaping execute.
@@ -269,7 +269,7 @@ public final class PuzzleFragment2 extends PuzzleCheckScreen implements HasViews
             @Override
             public void execute() {
                 try {
-                    PuzzleFragment2.super.setImageFromAsset(descriptor);
+                    PuzzleCheckScreen_.super.setImageFromAsset(descriptor);
                 } catch (final Throwable t) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
                 }
