@@ -7,7 +7,7 @@ import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.DefaultPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.PieceComponent;
 import com.ixtavio.android.children.view.puzzle.coloring.PuzzleColoringFragment;
-import com.ixtavio.android.children.view.puzzle.coloring.PuzzleFragment;
+import com.ixtavio.android.children.view.puzzle.coloring.DrawingPuzzleScreen_;
 import com.ixtavio.android.children.view.puzzle.coloring.PuzzleCheckScreen_;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PieceLite;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PuzzleLite;
@@ -172,7 +172,7 @@ public final class PuzzleUtils {
 
         switch (puzzleData.getPuzType()) {
         case 1:
-            puzzleStrategy = new PuzzleFragment();
+            puzzleStrategy = new DrawingPuzzleScreen_();
             break;
         case 2:
             puzzleStrategy = new PuzzleColoringFragment();

@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that forwards every click to the fragment's stopAudio.
  */
 class HideClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    HideClickListener(PuzzleFragment fragment) {
+    HideClickListener(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -1,17 +1,17 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.callSuperResetOverlays on the fragment given at construction.
+ * Runnable that calls DrawingPuzzleScreen_.callSuperResetOverlays on the fragment given at construction.
  */
 class RefreshRunnable implements Runnable {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    RefreshRunnable(PuzzleFragment fragment) {
+    RefreshRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void run() {
-        PuzzleFragment.callSuperResetOverlays(this.outer);
+        DrawingPuzzleScreen_.callSuperResetOverlays(this.outer);
     }
 }

@@ -1,17 +1,17 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.callSuperPlayFeedbackAnimation on the fragment it was built with.
+ * Runnable that calls DrawingPuzzleScreen_.callSuperPlayFeedbackAnimation on the fragment it was built with.
  */
 class ReplayRunnable implements Runnable {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    ReplayRunnable(PuzzleFragment fragment) {
+    ReplayRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void run() {
-        PuzzleFragment.callSuperPlayFeedbackAnimation(this.outer);
+        DrawingPuzzleScreen_.callSuperPlayFeedbackAnimation(this.outer);
     }
 }

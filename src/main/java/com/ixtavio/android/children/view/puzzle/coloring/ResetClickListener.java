@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that forwards every click to the fragment's handleExit.
  */
 class ResetClickListener implements View.OnClickListener {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    ResetClickListener(PuzzleFragment fragment) {
+    ResetClickListener(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -1,18 +1,18 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.callSuperColorResults on the fragment given at construction.
+ * Runnable that calls DrawingPuzzleScreen_.callSuperColorResults on the fragment given at construction.
  */
 class ResumeRunnable implements Runnable {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    ResumeRunnable(PuzzleFragment fragment) {
+    ResumeRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
 
     }
 
     @Override
     public void run() {
-        PuzzleFragment.callSuperColorResults(this.outer);
+        DrawingPuzzleScreen_.callSuperColorResults(this.outer);
     }
 }

@@ -1,17 +1,17 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that calls PuzzleFragment.callSuperFinishTask on the fragment given at construction.
+ * Runnable that calls DrawingPuzzleScreen_.callSuperFinishTask on the fragment given at construction.
  */
 class StopRunnable implements Runnable {
-    final PuzzleFragment outer;
+    final DrawingPuzzleScreen_ outer;
 
-    StopRunnable(PuzzleFragment fragment) {
+    StopRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void run() {
-        PuzzleFragment.callSuperFinishTask(this.outer);
+        DrawingPuzzleScreen_.callSuperFinishTask(this.outer);
     }
 }

@@ -394,7 +394,7 @@ public class PackagePuzzlesTest {
 		assertEquals(centre(shown, zones.get(0)), centre(shown, zones.get(2)));
 
 		click(R.id.validate_button);
-		assertTrue(shown() instanceof PuzzleFragment);
+		assertTrue(shown() instanceof DrawingPuzzleScreen_);
 	}
 
 	@Test

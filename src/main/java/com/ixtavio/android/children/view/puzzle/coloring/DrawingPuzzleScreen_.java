@@ -40,7 +40,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  * Binds views, services and listeners for the drawing puzzle. UI updates are posted to the main
  * thread, and asset work goes to a background executor.
  */
-public final class PuzzleFragment extends DrawingPuzzleScreen implements HasViews, OnViewChangedListener
+public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements HasViews, OnViewChangedListener
 {
 
 	private final OnViewChangedNotifier lifecycle = new OnViewChangedNotifier();
@@ -56,47 +56,47 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 	 * These static bridges let helper tasks and runnables reach the private super-call wrappers
 	 * below.
 	 */
-	static void callSuperSetBackgroundFromAsset(final PuzzleFragment fragment, final AssetFileDescriptor descriptor)
+	static void callSuperSetBackgroundFromAsset(final DrawingPuzzleScreen_ fragment, final AssetFileDescriptor descriptor)
 	{
 		fragment.superSetBackgroundFromAsset(descriptor);
 	}
 
-	static void callSuperSetPictureBitmap(final PuzzleFragment fragment, final Bitmap bitmap)
+	static void callSuperSetPictureBitmap(final DrawingPuzzleScreen_ fragment, final Bitmap bitmap)
 	{
 		fragment.superSetPictureBitmap(bitmap);
 	}
 
-	static void callSuperSetLoading(final PuzzleFragment fragment, final boolean loading)
+	static void callSuperSetLoading(final DrawingPuzzleScreen_ fragment, final boolean loading)
 	{
 		fragment.superSetLoading(loading);
 	}
 
-	static void callSuperSetImageFromAsset(final PuzzleFragment fragment, final AssetFileDescriptor descriptor)
+	static void callSuperSetImageFromAsset(final DrawingPuzzleScreen_ fragment, final AssetFileDescriptor descriptor)
 	{
 		fragment.superSetImageFromAsset(descriptor);
 	}
 
-	static void callSuperSetResourceBitmap(final PuzzleFragment fragment, final Bitmap bitmap)
+	static void callSuperSetResourceBitmap(final DrawingPuzzleScreen_ fragment, final Bitmap bitmap)
 	{
 		fragment.superSetResourceBitmap(bitmap);
 	}
 
-	static void callSuperResetOverlays(final PuzzleFragment fragment)
+	static void callSuperResetOverlays(final DrawingPuzzleScreen_ fragment)
 	{
 		fragment.superResetOverlays();
 	}
 
-	static void callSuperFinishTask(final PuzzleFragment fragment)
+	static void callSuperFinishTask(final DrawingPuzzleScreen_ fragment)
 	{
 		fragment.superFinishTask();
 	}
 
-	static void callSuperPlayFeedbackAnimation(final PuzzleFragment fragment)
+	static void callSuperPlayFeedbackAnimation(final DrawingPuzzleScreen_ fragment)
 	{
 		fragment.superPlayFeedbackAnimation();
 	}
 
-	static void callSuperColorResults(final PuzzleFragment fragment)
+	static void callSuperColorResults(final DrawingPuzzleScreen_ fragment)
 	{
 		fragment.superColorResults();
 	}
@@ -251,7 +251,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 			{
 				// The qualified super is required, because plain super inside the anonymous class
 				// would refer to Object.
-				PuzzleFragment.super.setResourceBitmap(bitmap);
+				DrawingPuzzleScreen_.super.setResourceBitmap(bitmap);
 			}
 		});
 	}
@@ -264,7 +264,7 @@ public final class PuzzleFragment extends DrawingPuzzleScreen implements HasView
 			@Override
 			public void run()
 			{
-				PuzzleFragment.super.setProgressVisible(loading);
+				DrawingPuzzleScreen_.super.setProgressVisible(loading);
 			}
 		});
 	}
