@@ -195,27 +195,27 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 		final View optionButton = viewFinder.findViewById(R.id.btn_option);
 		if (optionButton != null)
 		{
-			optionButton.setOnClickListener(new StartClickListener(this));
+			optionButton.setOnClickListener(new OptionsClickListener(this));
 		}
 		final View refreshButton = viewFinder.findViewById(R.id.refresh_button);
 		if (refreshButton != null)
 		{
-			refreshButton.setOnClickListener(new ShowClickListener(this));
+			refreshButton.setOnClickListener(new ResetPiecesClickListener(this));
 		}
 		final View pauseButton = viewFinder.findViewById(R.id.answer_player_pause);
 		if (pauseButton != null)
 		{
-			pauseButton.setOnClickListener(new HideClickListener(this));
+			pauseButton.setOnClickListener(new StopAudioClickListener(this));
 		}
 		final View validateButton = viewFinder.findViewById(R.id.validate_button);
 		if (validateButton != null)
 		{
-			validateButton.setOnClickListener(new ResetClickListener(this));
+			validateButton.setOnClickListener(new ExitClickListener(this));
 		}
 		final View homeButton = viewFinder.findViewById(R.id.home_button);
 		if (homeButton != null)
 		{
-			homeButton.setOnClickListener(new PauseClickListener(this));
+			homeButton.setOnClickListener(new HomeClickListener(this));
 		}
 		// Runs only after every view field and listener above is bound.
 		onPuzzleReady();
@@ -226,7 +226,7 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 	{
 		// These overrides defer the base behaviour to the main thread through handler. The call
 		// returns before that work runs.
-		handler.post(new RefreshRunnable(this));
+		handler.post(new ResetOverlaysRunnable(this));
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 	@Override
 	public void finishTask()
 	{
-		handler.post(new StopRunnable(this));
+		handler.post(new FinishTaskRunnable(this));
 	}
 
 	@Override
@@ -272,13 +272,13 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 	@Override
 	public void playFeedbackAnimation()
 	{
-		handler.post(new ReplayRunnable(this));
+		handler.post(new FeedbackAnimationRunnable(this));
 	}
 
 	@Override
 	public void colorResults()
 	{
-		handler.post(new ResumeRunnable(this));
+		handler.post(new ColorResultsRunnable(this));
 	}
 
 	@Override
@@ -286,13 +286,13 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 	{
 		// Asset work goes to BackgroundExecutor with zero delay instead of running on the caller's
 		// thread.
-		BackgroundExecutor.execute(new AudioLoadTask(this, "", 0, "", descriptor));
+		BackgroundExecutor.execute(new BackgroundFromAssetTask(this, "", 0, "", descriptor));
 	}
 
 	@Override
 	public void setImageFromAsset(final AssetFileDescriptor descriptor)
 	{
-		BackgroundExecutor.execute(new AudioPrepareTask(this, "", 0, "", descriptor));
+		BackgroundExecutor.execute(new ImageFromAssetTask(this, "", 0, "", descriptor));
 	}
 
 	/**

@@ -176,16 +176,16 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         }
         localView = hasViews.findViewById(R.id.refresh_button);
         if (localView != null) {
-            localView.setOnClickListener(new ShowClickListener(this));
+            localView.setOnClickListener(new ResetPiecesClickListener(this));
         }
         localView = hasViews.findViewById(R.id.home_button);
         if (localView != null) {
-            localView.setOnClickListener(new PauseClickListener(this));
+            localView.setOnClickListener(new HomeClickListener(this));
         }
 
         localView = hasViews.findViewById(R.id.btn_option);
         if (localView != null) {
-            localView.setOnClickListener(new StartClickListener(this));
+            localView.setOnClickListener(new OptionsClickListener(this));
         }
         localView = hasViews.findViewById(R.id.answer_player_pause);
         if (localView != null) {
@@ -216,14 +216,14 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     public void resetOverlays() {
         // Each UI-touching override is posted to the main thread, so callers on background threads
         // may use it directly.
-        this.mainHandler.post(new PuzzleRefreshTask(this));
+        this.mainHandler.post(new PuzzleResetOverlaysTask(this));
     }
 
     @Override
     public void setImageFromAsset(AssetFileDescriptor assetfiledescriptor)
     {
         // The asset is handed to the background executor so the calling thread never blocks on it.
-        BackgroundExecutor.execute(new AssetPlayTask(this, "", 0, "", assetfiledescriptor));
+        BackgroundExecutor.execute(new AssetImageTask(this, "", 0, "", assetfiledescriptor));
     }
 
     @Override
@@ -233,12 +233,12 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
 
     @Override
     public void setProgressVisible(boolean paramBoolean) {
-        this.mainHandler.post(new PuzzleFlagTask(this, paramBoolean));
+        this.mainHandler.post(new PuzzleProgressTask(this, paramBoolean));
     }
 
     @Override
     public void setBackgroundFromAsset(AssetFileDescriptor paramAssetFileDescriptor) {
-        BackgroundExecutor.execute(new AssetLoadTask(this, "", 0, "", paramAssetFileDescriptor));
+        BackgroundExecutor.execute(new AssetBackgroundTask(this, "", 0, "", paramAssetFileDescriptor));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards every click to the fragment's stopAudio.
  */
-class HideClickListener implements View.OnClickListener {
+class StopAudioClickListener implements View.OnClickListener {
     final DrawingPuzzleScreen_ outer;
 
-    HideClickListener(DrawingPuzzleScreen_ fragment) {
+    StopAudioClickListener(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -5,16 +5,16 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs PuzzleColoringFragment.callSuperSetBackgroundFromAsset on the background executor instead
- * of the caller's thread.
+ * Runs PuzzleColoringFragment.callSuperSetImageFromAsset on the background executor instead of the
+ * caller's thread.
  */
-class AssetLoadTask extends BackgroundExecutor.Task
+class AssetImageTask extends BackgroundExecutor.Task
 {
 
 	final PuzzleColoringFragment owner;
 	final AssetFileDescriptor descriptor;
 
-	AssetLoadTask(final PuzzleColoringFragment owner, final String tag, final int delay, final String message, final AssetFileDescriptor descriptor)
+	AssetImageTask(final PuzzleColoringFragment owner, final String tag, final int delay, final String message, final AssetFileDescriptor descriptor)
 	{
 		super(tag, delay, message);
 		this.owner = owner;
@@ -28,7 +28,7 @@ class AssetLoadTask extends BackgroundExecutor.Task
 		// not lost on the executor thread.
 		try
 		{
-			PuzzleColoringFragment.callSuperSetBackgroundFromAsset(owner, descriptor);
+			PuzzleColoringFragment.callSuperSetImageFromAsset(owner, descriptor);
 		}
 		catch (final Throwable throwable)
 		{

@@ -3,13 +3,13 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that applies the captured loading flag through callSuperSetLoading when run.
  */
-class PuzzleFlagTask implements Runnable
+class PuzzleProgressTask implements Runnable
 {
 
 	final PuzzleColoringFragment owner;
 	final boolean loading;
 
-	PuzzleFlagTask(final PuzzleColoringFragment owner, final boolean loading)
+	PuzzleProgressTask(final PuzzleColoringFragment owner, final boolean loading)
 	{
 		this.owner = owner;
 		this.loading = loading;

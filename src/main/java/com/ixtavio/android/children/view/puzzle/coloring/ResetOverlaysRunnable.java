@@ -3,10 +3,10 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that calls DrawingPuzzleScreen_.callSuperResetOverlays on the fragment given at construction.
  */
-class RefreshRunnable implements Runnable {
+class ResetOverlaysRunnable implements Runnable {
     final DrawingPuzzleScreen_ outer;
 
-    RefreshRunnable(DrawingPuzzleScreen_ fragment) {
+    ResetOverlaysRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -5,16 +5,16 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
     /**
-     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetBackgroundFromAsset. The name, level and
+     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetImageFromAsset. The name, level and
      * class name go unchanged to BackgroundExecutor.Task.
      */
-    class AudioLoadTask extends BackgroundExecutor.Task {
+    class ImageFromAssetTask extends BackgroundExecutor.Task {
 
         final DrawingPuzzleScreen_ outer;
 
         final AssetFileDescriptor descriptor;
 
-        AudioLoadTask(DrawingPuzzleScreen_ fragment, String name, int level, String classCanonicalName, AssetFileDescriptor descriptor) {
+        ImageFromAssetTask(DrawingPuzzleScreen_ fragment, String name, int level, String classCanonicalName, AssetFileDescriptor descriptor) {
             super(name, level, classCanonicalName);
             this.outer = fragment;
             this.descriptor = descriptor;
@@ -23,7 +23,7 @@ import org.androidannotations.api.BackgroundExecutor;
         @Override
         public void execute() {
             try {
-                DrawingPuzzleScreen_.callSuperSetBackgroundFromAsset(this.outer, descriptor);
+                DrawingPuzzleScreen_.callSuperSetImageFromAsset(this.outer, descriptor);
             } catch (final Throwable localError) {
                 // Any Throwable goes to the default uncaught exception handler instead of escaping
                 // execute.

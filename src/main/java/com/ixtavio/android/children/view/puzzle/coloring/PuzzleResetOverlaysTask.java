@@ -3,12 +3,12 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that calls the owner's callSuperResetOverlays when run.
  */
-class PuzzleRefreshTask implements Runnable
+class PuzzleResetOverlaysTask implements Runnable
 {
 
 	final PuzzleColoringFragment owner;
 
-	PuzzleRefreshTask(final PuzzleColoringFragment owner)
+	PuzzleResetOverlaysTask(final PuzzleColoringFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -5,17 +5,17 @@ import android.view.View;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 
 /**
- * Click listener that forwards every click to the fragment's goHome.
+ * Click listener that forwards every click to the fragment's showOptions.
  */
-class PauseClickListener implements View.OnClickListener {
+class OptionsClickListener implements View.OnClickListener {
     final AbstractPuzzleFragment outer;
 
-    PauseClickListener(AbstractPuzzleFragment fragment) {
+    OptionsClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.goHome();
+        this.outer.showOptions();
     }
 }

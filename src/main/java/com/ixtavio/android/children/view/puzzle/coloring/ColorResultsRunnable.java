@@ -3,10 +3,10 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that calls DrawingPuzzleScreen_.callSuperColorResults on the fragment given at construction.
  */
-class ResumeRunnable implements Runnable {
+class ColorResultsRunnable implements Runnable {
     final DrawingPuzzleScreen_ outer;
 
-    ResumeRunnable(DrawingPuzzleScreen_ fragment) {
+    ColorResultsRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
 
     }

@@ -5,16 +5,16 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs PuzzleColoringFragment.callSuperSetImageFromAsset on the background executor instead of the
- * caller's thread.
+ * Runs PuzzleColoringFragment.callSuperSetBackgroundFromAsset on the background executor instead
+ * of the caller's thread.
  */
-class AssetPlayTask extends BackgroundExecutor.Task
+class AssetBackgroundTask extends BackgroundExecutor.Task
 {
 
 	final PuzzleColoringFragment owner;
 	final AssetFileDescriptor descriptor;
 
-	AssetPlayTask(final PuzzleColoringFragment owner, final String tag, final int delay, final String message, final AssetFileDescriptor descriptor)
+	AssetBackgroundTask(final PuzzleColoringFragment owner, final String tag, final int delay, final String message, final AssetFileDescriptor descriptor)
 	{
 		super(tag, delay, message);
 		this.owner = owner;
@@ -28,7 +28,7 @@ class AssetPlayTask extends BackgroundExecutor.Task
 		// not lost on the executor thread.
 		try
 		{
-			PuzzleColoringFragment.callSuperSetImageFromAsset(owner, descriptor);
+			PuzzleColoringFragment.callSuperSetBackgroundFromAsset(owner, descriptor);
 		}
 		catch (final Throwable throwable)
 		{

@@ -3,10 +3,10 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that calls DrawingPuzzleScreen_.callSuperFinishTask on the fragment given at construction.
  */
-class StopRunnable implements Runnable {
+class FinishTaskRunnable implements Runnable {
     final DrawingPuzzleScreen_ outer;
 
-    StopRunnable(DrawingPuzzleScreen_ fragment) {
+    FinishTaskRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

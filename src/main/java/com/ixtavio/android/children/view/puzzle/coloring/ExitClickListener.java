@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards every click to the fragment's handleExit.
  */
-class ResetClickListener implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
     final DrawingPuzzleScreen_ outer;
 
-    ResetClickListener(DrawingPuzzleScreen_ fragment) {
+    ExitClickListener(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 /**
  * Click listener that forwards every click to the fragment's resetPieces.
  */
-class ShowClickListener implements View.OnClickListener {
+class ResetPiecesClickListener implements View.OnClickListener {
     final AbstractPuzzleFragment outer;
 
-    ShowClickListener(AbstractPuzzleFragment fragment) {
+    ResetPiecesClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.ixtavio.android.children.view.puzzle.coloring;
 /**
  * Runnable that calls DrawingPuzzleScreen_.callSuperPlayFeedbackAnimation on the fragment it was built with.
  */
-class ReplayRunnable implements Runnable {
+class FeedbackAnimationRunnable implements Runnable {
     final DrawingPuzzleScreen_ outer;
 
-    ReplayRunnable(DrawingPuzzleScreen_ fragment) {
+    FeedbackAnimationRunnable(DrawingPuzzleScreen_ fragment) {
         this.outer = fragment;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 
 /**
- * Click listener that forwards every click to the fragment's showOptions.
+ * Click listener that forwards every click to the fragment's goHome.
  */
-class StartClickListener implements View.OnClickListener {
+class HomeClickListener implements View.OnClickListener {
     final AbstractPuzzleFragment outer;
 
-    StartClickListener(AbstractPuzzleFragment fragment) {
+    HomeClickListener(AbstractPuzzleFragment fragment) {
         this.outer = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.showOptions();
+        this.outer.goHome();
     }
 }
