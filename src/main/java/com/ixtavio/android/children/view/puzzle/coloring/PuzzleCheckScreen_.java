@@ -1,12 +1,31 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.ixtavio.android.children.application.event.EventBus;
 import com.ixtavio.android.children.service.CachedResourceService;
 import com.ixtavio.android.children.service.CachedRewardService;
+import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.FolderServiceProvider;
+import com.ixtavio.android.children.service.PuzzleService;
+import com.ixtavio.android.children.service.ScheduleService_;
+import com.ixtavio.android.children.service.TrackingService;
+import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.MenuView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -14,18 +33,20 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
+
 /**
  * Binds views, click handlers and services into PuzzleCheckScreen. UI updates are rerouted to the
  * main thread, and asset loading to BackgroundExecutor.
  */
 public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
-    private android.view.View rootView;
+    private View rootView;
     /**
      * Bound to the main looper, so posted runnables run on the UI thread whichever thread posts
      * them.
      */
-    private android.os.Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
 
 	 @Override 
 	     public void onCreate(Bundle savedInstanceState) {
@@ -39,18 +60,18 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
 		     OnViewChangedNotifier.replaceNotifier(previousHelper);
 		     } 
     @Override
-    public android.view.View findViewById(int id) {
+    public View findViewById(int id) {
         // Returns null until onCreateView has produced a root view.
         return (rootView == null ? null : rootView.findViewById(id));
     }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to inflating the puzzle layout when the base class builds no view. It is not
         // attached to the container here, because the fragment machinery does that.
         if (rootView == null) {
-            rootView = inflater.inflate(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.layout.teaching_material_puzzle, container, false);
+            rootView = inflater.inflate(R.layout.teaching_material_puzzle, container, false);
         }
         return rootView;
     }
@@ -60,21 +81,21 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
 	  * getActivity().
 	  */
 	 private void initServices(final Bundle savedInstanceState) 	 {      
-		   OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this); 
-		   version =  getActivity().getResources().getString(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.string.txt_version);
-		   assetService = com.ixtavio.android.children.service.ScheduleService_.getInstance(getActivity());
+		   OnViewChangedNotifier.registerOnViewChangedListener(this); 
+		   version =  getActivity().getResources().getString(R.string.txt_version);
+		   assetService = ScheduleService_.getInstance(getActivity());
 		   soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 		   scheduleService = CachedRewardService.getInstance(getActivity());
-		   eventManager = com.ixtavio.android.children.application.event.EventBus.getInstance(getActivity());
+		   eventManager = EventBus.getInstance(getActivity());
 		   folderService = FolderServiceProvider.getInstance(getActivity());
-		   trackingService  = com.ixtavio.android.children.service.TrackingService.getInstance(getActivity());
-		   puzzleService = com.ixtavio.android.children.service.PuzzleService.getInstance(getActivity());
+		   trackingService  = TrackingService.getInstance(getActivity());
+		   puzzleService = PuzzleService.getInstance(getActivity());
 		   resourceService = CachedResourceService.getInstance(getActivity());
-		   settingsService = com.ixtavio.android.children.service.CourseServiceProvider.getInstance(getActivity());  
+		   settingsService = CourseServiceProvider.getInstance(getActivity());  
 	 }
 
     @Override
-    public void onViewCreated(final android.view.View view, final android.os.Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Called after super so the base view setup is done first. This triggers onViewChanged,
         // which binds the view fields.
@@ -83,35 +104,35 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
 
     @Override
     public void onViewChanged(final HasViews finder) {
-        helpView = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_image);
-        menuView = (com.ixtavio.android.children.view.MenuView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.menu_view);
-        soundSettings = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.sound_settings);
-        playButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_play);
-        volumeBar = (android.widget.SeekBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.volume_bar);
-        circleImage = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.slide_button);
-        pauseButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_pause);
-        questionPanel = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_panel);
-        container = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_panel);
-        loadingLayout = (android.widget.LinearLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_container);
-        panel = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.audio_buttons);
-        progressBar = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_progress_bar);
-        board = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.container);
-        statementText = (android.widget.TextView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_text);
-        contentLayout = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.puzzle_parent);
-        validateButton = (android.widget.Button) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_button);
-        optionButton = (android.widget.RelativeLayout) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.btn_option);
-        image = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.statement_image);
-        thumbnail = (android.widget.ImageView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.custom_background);
-        keyboardHelper = (com.ixtavio.android.children.view.CustomKeyboardView) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.keyboardview);
-        answerPanel = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.question_panel);
-        loadingAudio = (android.widget.ProgressBar) finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.loading_audio);
+        helpView = finder.findViewById(R.id.loading_image);
+        menuView = (MenuView) finder.findViewById(R.id.menu_view);
+        soundSettings = (LinearLayout) finder.findViewById(R.id.sound_settings);
+        playButton = (Button) finder.findViewById(R.id.answer_player_play);
+        volumeBar = (SeekBar) finder.findViewById(R.id.volume_bar);
+        circleImage = (ImageView) finder.findViewById(R.id.slide_button);
+        pauseButton = (Button) finder.findViewById(R.id.answer_player_pause);
+        questionPanel = (RelativeLayout) finder.findViewById(R.id.puzzle_panel);
+        container = (LinearLayout) finder.findViewById(R.id.validate_panel);
+        loadingLayout = (LinearLayout) finder.findViewById(R.id.statement_container);
+        panel = (RelativeLayout) finder.findViewById(R.id.audio_buttons);
+        progressBar = (ProgressBar) finder.findViewById(R.id.puzzle_progress_bar);
+        board = (RelativeLayout) finder.findViewById(R.id.container);
+        statementText = (TextView) finder.findViewById(R.id.statement_text);
+        contentLayout = (RelativeLayout) finder.findViewById(R.id.puzzle_parent);
+        validateButton = (Button) finder.findViewById(R.id.validate_button);
+        optionButton = (RelativeLayout) finder.findViewById(R.id.btn_option);
+        image = (ImageView) finder.findViewById(R.id.statement_image);
+        thumbnail = (ImageView) finder.findViewById(R.id.custom_background);
+        keyboardHelper = (CustomKeyboardView) finder.findViewById(R.id.keyboardview);
+        answerPanel = finder.findViewById(R.id.question_panel);
+        loadingAudio = (ProgressBar) finder.findViewById(R.id.loading_audio);
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.validate_button);
+            final View view = finder.findViewById(R.id.validate_button);
             // Each listener is set only if its id exists in the inflated layout. A missing view is
             // skipped without error.
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         handleExit();
                     }
                 });
@@ -119,10 +140,10 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
         }
 
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.refresh_button);
+            final View view = finder.findViewById(R.id.refresh_button);
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         resetPieces();
                     }
                 });
@@ -130,10 +151,10 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
         }
 
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.home_button);
+            final View view = finder.findViewById(R.id.home_button);
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         goHome();
                     }
                 });
@@ -141,10 +162,10 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
         }
 
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.btn_option);
+            final View view = finder.findViewById(R.id.btn_option);
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         showOptions();
                     }
                 });
@@ -152,10 +173,10 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
         }
 
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_play);
+            final View view = finder.findViewById(R.id.answer_player_play);
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         toggleAudio();
                     }
                 });
@@ -163,10 +184,10 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
         }
 
         {
-            final android.view.View view = finder.findViewById(mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R.id.answer_player_pause);
+            final View view = finder.findViewById(R.id.answer_player_pause);
             if (view != null) {
-                view.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(android.view.View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         stopAudio();
                     }
                 });
@@ -189,7 +210,7 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
     }
 
     @Override
-    public void setResourceBitmap(final android.graphics.Bitmap bitmap) {
+    public void setResourceBitmap(final Bitmap bitmap) {
         // Like the other posting overrides below, this may be called from any thread. The argument
         // is captured as passed.
         handler.post(new Runnable() {
@@ -227,7 +248,7 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
     }
 
     @Override
-    public void setPictureBitmap(final android.graphics.Bitmap bitmap) {
+    public void setPictureBitmap(final Bitmap bitmap) {
         handler.post(new Runnable() {
             public void run() {
                 PuzzleCheckScreen_.super.setPictureBitmap(bitmap);
@@ -245,7 +266,7 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
     }
 
     @Override
-    public void setBackgroundFromAsset(final android.content.res.AssetFileDescriptor descriptor) {
+    public void setBackgroundFromAsset(final AssetFileDescriptor descriptor) {
         // The base implementation runs on a BackgroundExecutor thread, not the caller's, so this
         // method returns before the asset is read.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
@@ -263,7 +284,7 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
     }
 
     @Override
-    public void setImageFromAsset(final android.content.res.AssetFileDescriptor descriptor) {
+    public void setImageFromAsset(final AssetFileDescriptor descriptor) {
         // Same background dispatch and error reporting as setBackgroundFromAsset.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
