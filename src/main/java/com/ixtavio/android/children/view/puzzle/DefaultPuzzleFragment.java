@@ -8,6 +8,13 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -23,6 +30,7 @@ import com.ixtavio.android.children.service.FolderServiceProvider;
 import com.ixtavio.android.children.service.CourseServiceProvider;
 import com.ixtavio.android.children.service.TrackingService;
 import com.ixtavio.android.children.view.CustomKeyboardView;
+import com.ixtavio.android.children.view.MenuView;
 import com.ixtavio.android.children.view.SharedSoundPlayer;
 
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
@@ -100,28 +108,28 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     public void onViewChanged(HasViews sourceView)
     {
 	// Any id missing from the layout leaves its field null, since a cast of null succeeds.
-	volumeBar = (android.widget.SeekBar) sourceView.findViewById(R.id.volume_bar);
-	circleImage = (android.widget.ImageView) sourceView.findViewById(R.id.slide_button);
-	pauseButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_pause);
-	progressBar = (android.widget.ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
-	loadingLayout = (android.widget.LinearLayout) sourceView.findViewById(R.id.statement_container);
-	helpView = (android.view.View) sourceView.findViewById(R.id.loading_image);
-	questionPanel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_panel);
-	optionButton = (android.widget.RelativeLayout) sourceView.findViewById(R.id.btn_option);
+	volumeBar = (SeekBar) sourceView.findViewById(R.id.volume_bar);
+	circleImage = (ImageView) sourceView.findViewById(R.id.slide_button);
+	pauseButton = (Button) sourceView.findViewById(R.id.answer_player_pause);
+	progressBar = (ProgressBar) sourceView.findViewById(R.id.puzzle_progress_bar);
+	loadingLayout = (LinearLayout) sourceView.findViewById(R.id.statement_container);
+	helpView = sourceView.findViewById(R.id.loading_image);
+	questionPanel = (RelativeLayout) sourceView.findViewById(R.id.puzzle_panel);
+	optionButton = (RelativeLayout) sourceView.findViewById(R.id.btn_option);
 	keyboardHelper = (CustomKeyboardView) sourceView.findViewById(R.id.keyboardview);
-	soundSettings = (android.widget.LinearLayout) sourceView.findViewById(R.id.sound_settings);
-	answerPanel = (android.view.View) sourceView.findViewById(R.id.question_panel);
-	playButton = (android.widget.Button) sourceView.findViewById(R.id.answer_player_play);
-	loadingAudio = (android.widget.ProgressBar) sourceView.findViewById(R.id.loading_audio);
-	menuView = (com.ixtavio.android.children.view.MenuView) sourceView.findViewById(R.id.menu_view);
-	contentLayout = (android.widget.RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
-	validateButton = (android.widget.Button) sourceView.findViewById(R.id.validate_button);
-	board = (android.widget.RelativeLayout) sourceView.findViewById(R.id.container);
-	container = (android.widget.LinearLayout) sourceView.findViewById(R.id.validate_panel);
-	panel = (android.widget.RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
-	image = (android.widget.ImageView) sourceView.findViewById(R.id.statement_image);
-	thumbnail = (android.widget.ImageView) sourceView.findViewById(R.id.custom_background);
-	statementText = (android.widget.TextView) sourceView.findViewById(R.id.statement_text);
+	soundSettings = (LinearLayout) sourceView.findViewById(R.id.sound_settings);
+	answerPanel = sourceView.findViewById(R.id.question_panel);
+	playButton = (Button) sourceView.findViewById(R.id.answer_player_play);
+	loadingAudio = (ProgressBar) sourceView.findViewById(R.id.loading_audio);
+	menuView = (MenuView) sourceView.findViewById(R.id.menu_view);
+	contentLayout = (RelativeLayout) sourceView.findViewById(R.id.puzzle_parent);
+	validateButton = (Button) sourceView.findViewById(R.id.validate_button);
+	board = (RelativeLayout) sourceView.findViewById(R.id.container);
+	container = (LinearLayout) sourceView.findViewById(R.id.validate_panel);
+	panel = (RelativeLayout) sourceView.findViewById(R.id.audio_buttons);
+	image = (ImageView) sourceView.findViewById(R.id.statement_image);
+	thumbnail = (ImageView) sourceView.findViewById(R.id.custom_background);
+	statementText = (TextView) sourceView.findViewById(R.id.statement_text);
 
 	{
 	    // A click listener is attached only when the view exists in the layout; otherwise that
@@ -132,7 +140,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			toggleAudio();
 		    }
@@ -147,7 +155,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			goHome();
 		    }
@@ -162,7 +170,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			resetPieces();
 		    }
@@ -177,7 +185,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			handleExit();
 		    }
@@ -192,7 +200,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			stopAudio();
 		    }
@@ -207,7 +215,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 		view.setOnClickListener(new View.OnClickListener()
 		{
 		    @Override
-		    public void onClick(android.view.View view)
+		    public void onClick(View view)
 		    {
 			showOptions();
 		    }
