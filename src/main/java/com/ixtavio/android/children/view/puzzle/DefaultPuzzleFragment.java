@@ -62,11 +62,11 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     }
 
     @Override
-    public View findViewById(int detailId)
+    public View findViewById(int id)
     {
 	// Returns null until onCreateView has stored rootView, so lookups made earlier yield null
 	// instead of throwing.
-	return rootView == null ? null : rootView.findViewById(detailId);
+	return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	return rootView;
     }
 
-    private void initServices(Bundle arg0)
+    private void initServices(Bundle savedInstanceState)
     {
 	OnViewChangedNotifier.registerOnViewChangedListener(this);
 	version = getActivity().getResources().getString(R.string.txt_version);
@@ -247,7 +247,7 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
     @Override
     public void finishTask()
     {
-	// Same main-thread posting as setVolumeEnabled.
+	// Same main-thread posting as updateView.
 	uiHandler.post(new Runnable()
 	{
 

@@ -129,7 +129,7 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 
 	private void initServices(final Bundle arguments)
 	{
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Needs an attached activity, because every service lookup below goes through
         // getActivity().
         version = getActivity().getResources().getString(R.string.txt_version);
@@ -149,7 +149,7 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 	{
 		super.onViewCreated(view, savedInstanceState);
 		// Bindings run after the base onViewCreated, fired through this fragment's own notifier.
-		lifecycle.notifyViewChanged((HasViews) this);
+		lifecycle.notifyViewChanged(this);
 	}
 
 	@Override

@@ -75,45 +75,44 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // This fragment's notifier must be installed while initServices runs, so that
         // registerOnViewChangedListener attaches to lifecycleHelper. The previous notifier is put
         // back afterwards so other components keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         // Services must exist before super.onCreate, which may already use them. getActivity() is
         // attached by this point in the lifecycle.
-        initServices(paramBundle);
-        super.onCreate(paramBundle);
+        initServices(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Trouver une vue, relative au fragment (identifié par l'id)
      *
-     * @param paramInt id
+     * @param id id
      * @return La vue lié l'id
      */
     @Override
-    public View findViewById(int paramInt) {
+    public View findViewById(int id) {
         // Before onCreateView, or if it never ran, there is no root view, and every lookup returns
         // null.
         if (this.rootView == null) {
             return null;
         }
-        return this.rootView.findViewById(paramInt);
+        return this.rootView.findViewById(id);
     }
 
     /**
      * @see WeightedPuzzle#onCreateView(LayoutInflater, ViewGroup, Bundle)
      */
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View localView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-        this.rootView = localView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to the coloring layout only when the parent class supplies no view of its
         // own.
         if (this.rootView == null) {
-            this.rootView = paramLayoutInflater.inflate(R.layout.teaching_material_puzzle_coloring, paramViewGroup, false);
+            this.rootView = inflater.inflate(R.layout.teaching_material_puzzle_coloring, container, false);
         }
         return this.rootView;
     }
@@ -220,10 +219,10 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     }
 
     @Override
-    public void setImageFromAsset(AssetFileDescriptor assetfiledescriptor)
+    public void setImageFromAsset(AssetFileDescriptor descriptor)
     {
         // The asset is handed to the background executor so the calling thread never blocks on it.
-        BackgroundExecutor.execute(new AssetImageTask(this, "", 0, "", assetfiledescriptor));
+        BackgroundExecutor.execute(new AssetImageTask(this, "", 0, "", descriptor));
     }
 
     @Override
@@ -232,13 +231,13 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
     }
 
     @Override
-    public void setProgressVisible(boolean paramBoolean) {
-        this.mainHandler.post(new PuzzleProgressTask(this, paramBoolean));
+    public void setProgressVisible(boolean visible) {
+        this.mainHandler.post(new PuzzleProgressTask(this, visible));
     }
 
     @Override
-    public void setBackgroundFromAsset(AssetFileDescriptor paramAssetFileDescriptor) {
-        BackgroundExecutor.execute(new AssetBackgroundTask(this, "", 0, "", paramAssetFileDescriptor));
+    public void setBackgroundFromAsset(AssetFileDescriptor descriptor) {
+        BackgroundExecutor.execute(new AssetBackgroundTask(this, "", 0, "", descriptor));
     }
 
     @Override
