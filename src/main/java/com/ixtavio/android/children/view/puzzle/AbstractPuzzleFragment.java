@@ -258,13 +258,13 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 					final PuzzleResourceLoader loader = new PuzzleResourceLoader("AUDIO", this, resourceService);
 					// From API 11 a plain execute runs tasks one at a time, so the thread pool
 					// lets audio and image loads run side by side.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, resource);
 					} else loader.execute(resource);
 				} else if (isImageFormat(format)) {
 					setStatementMode(false);
 					final PuzzleResourceLoader loader = new PuzzleResourceLoader("IMAGE", this, resourceService);
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, resource);
 					} else loader.execute(resource);
 
@@ -276,13 +276,13 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 			board.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
 			hideOverlays();
 
-			final Puzzle puzzle_green = puzzleService.findPuzzle(puzzle.getId());
+			final Puzzle storedPuzzle = puzzleService.findPuzzle(puzzle.getId());
 
-			Log.d(logTag, "puzzle : " + puzzle_green.toString());
+			Log.d(logTag, "puzzle : " + storedPuzzle.toString());
 
 			// The keyboard is attached only when the stored setting is set and non-zero.
-			if (puzzle_green.getPuzKeyboard() != null && puzzle_green.getPuzKeyboard() != 0) {
-				keyboardHelper.init(getActivity(), board, soundPlayer, this, puzzle_green.getPuzKeyboard(), false);
+			if (storedPuzzle.getPuzKeyboard() != null && storedPuzzle.getPuzKeyboard() != 0) {
+				keyboardHelper.init(getActivity(), board, soundPlayer, this, storedPuzzle.getPuzKeyboard(), false);
 				keyboardHelper.show();
 			}
 
@@ -1098,11 +1098,11 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 				}
 			}
 		}
-		for (final PieceComponent board2 : pieceList) {
-			if (linkedIds.get(board2.getPiece().getLinkedPieces()) > 0) {
-				linkedIds.put(board2.getPiece().getLinkedPieces(), linkedIds.get(board2.getPiece().getLinkedPieces()) - 1);
+		for (final PieceComponent pieceComponent : pieceList) {
+			if (linkedIds.get(pieceComponent.getPiece().getLinkedPieces()) > 0) {
+				linkedIds.put(pieceComponent.getPiece().getLinkedPieces(), linkedIds.get(pieceComponent.getPiece().getLinkedPieces()) - 1);
 			} else {
-				board2.getBackground().setColorFilter(
+				pieceComponent.getBackground().setColorFilter(
 					new PorterDuffColorFilter(Color.argb(127, 50, 50, 50), PorterDuff.Mode.MULTIPLY));
 			}
 		}

@@ -79,7 +79,7 @@ public class PuzzleResourceLoader extends AsyncTask<ResourceLite, Integer, ObbPr
 			if ("IMAGE".equals(type))
 			{
 				listener.setProgressVisible(false);
-				setAudioDescriptor(result.getDescriptor());
+				setPictureDescriptor(result.getDescriptor());
 			}
 			if ("BACKGROUND".equals(type))
 			{
@@ -111,8 +111,8 @@ public class PuzzleResourceLoader extends AsyncTask<ResourceLite, Integer, ObbPr
 		}
 	}
 
-	public void setAudioDescriptor(AssetFileDescriptor audioDescritpor)
+	public void setPictureDescriptor(AssetFileDescriptor descriptor)
 	{
-		listener.setBackgroundFromAsset(audioDescritpor);
+		listener.setBackgroundFromAsset(descriptor);
 	}
 }

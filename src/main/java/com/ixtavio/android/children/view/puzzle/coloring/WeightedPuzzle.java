@@ -58,21 +58,21 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
 
         // Only a type-0 piece becomes touchable. Without one, no touch handling or labels are set
         // up.
-        mainPiece = checkWeightedPieces();
+        mainPiece = findMainPiece();
         if (mainPiece != null) {
             final boolean uniform = hasUniformWeights();
             mainPiece.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
-                public boolean onTouch(final View newView, final MotionEvent event) {
+                public boolean onTouch(final View view, final MotionEvent event) {
                     // The first touch marks the puzzle answered and builds the fill handler. It
                     // forwards this event so the tap is not lost, then swaps itself out so later
                     // touches reach the handler directly.
                     answered = true;
                     if (touchHandler == null) {
                         // Receives the same labels list that addWeightLabels fills below.
-                        touchHandler = new FloodFillTouchListener(colorButton, newView, labels, uniform);
-                        touchHandler.onTouch(newView, event);
+                        touchHandler = new FloodFillTouchListener(colorButton, view, labels, uniform);
+                        touchHandler.onTouch(view, event);
                         mainPiece.setOnTouchListener(touchHandler);
                     }
                     // Returns false, so the event is not reported as consumed.
@@ -128,7 +128,7 @@ public class WeightedPuzzle extends AbstractPuzzleFragment {
      * 
      * @return The piece component, or null if there is none
      */
-    private PieceComponent checkWeightedPieces() {
+    private PieceComponent findMainPiece() {
         PieceComponent result = null;
         for (final PieceComponent component : pieceComponents) {
             if (component.getPiece() != null && component.getPiece().getType() == 0) {

@@ -15,13 +15,13 @@ public class DialogResponseListener implements DialogInterface.OnCancelListener,
 
     private final AbstractPuzzleFragment screen;
     private final int responseId;
-    private final Refreshable dialog;
+    private final Refreshable handler;
 
     public DialogResponseListener(final AbstractPuzzleFragment screen, final int responseId,
-            final Refreshable dialog) {
+            final Refreshable handler) {
         this.screen = screen;
         this.responseId = responseId;
-        this.dialog = dialog;
+        this.handler = handler;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DialogResponseListener implements DialogInterface.OnCancelListener,
             screen.interactive = true;
         else if (responseId == R.string.msg_yes) {
             // "Yes" refreshes the owning view before marking the puzzle answered.
-            this.dialog.refresh();
+            handler.refresh();
             screen.answered = true;
         }
     }
