@@ -86,7 +86,7 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 			floodFill(x, y, touchColor, bitmap, 1);
 			removeFromTouched(new PixelPoint(x,y));
 
-			targetView.setBackground(new BitmapDrawable(targetView.getResources(), (Bitmap)bitmap));
+			targetView.setBackground(new BitmapDrawable(targetView.getResources(), bitmap));
 
 			fillColor = Color.GRAY;
 			regionColors.remove(regionMap[x][y]);
@@ -101,7 +101,7 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 		} else if (!editMode || Color.blue(touchColor) > 230 && Color.red(touchColor) > 230 && Color.green(touchColor) > 230){
 			touchedPoints.add(new PixelPoint(x,y));
 			floodFill(x, y, touchColor, bitmap, 1);
-			targetView.setBackground(new BitmapDrawable(targetView.getResources(), (Bitmap)bitmap));
+			targetView.setBackground(new BitmapDrawable(targetView.getResources(), bitmap));
 		}
 
 		return false;
@@ -217,7 +217,7 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 				zones.get(pc.getPiece().getWeight()).add(fragment.toBoardPoint(pc.getPiece().getAbscissa().doubleValue(), pc.getPiece().getOrdinate().doubleValue()));
 			}
 
-			targetView.setBackground(new BitmapDrawable(targetView.getResources(), (Bitmap)bitmap));
+			targetView.setBackground(new BitmapDrawable(targetView.getResources(), bitmap));
 		}
 
 		boolean complete = true;
@@ -285,7 +285,7 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 		}
 		
 
-		targetView.setBackground(new BitmapDrawable(targetView.getResources(), (Bitmap)bitmap));
+		targetView.setBackground(new BitmapDrawable(targetView.getResources(), bitmap));
 
 		return complete && (!editMode || touchedPoints.size() == 0);
 
@@ -325,7 +325,7 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 			paintRegion(bitmap, i, 1);
 		}
 		
-		targetView.setBackground(new BitmapDrawable(targetView.getResources(), (Bitmap)bitmap));
+		targetView.setBackground(new BitmapDrawable(targetView.getResources(), bitmap));
 		
 		fillColor = (editMode? Color.GRAY : Color.WHITE);
 		touchedPoints.clear();

@@ -29,6 +29,8 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -68,7 +70,7 @@ public class PieceComponent extends LinearLayout implements Target {
 
 		// Create the loader which we might use
 		loader = new ProgressBar(context);
-		loader.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		loader.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		List<ResourceLite> resources = piece.getResources();
 		if (resources != null && resources.size() > 0) {
@@ -207,8 +209,7 @@ public class PieceComponent extends LinearLayout implements Target {
 	}
 
 	protected void loadImageAsync(final ResourceLite resource) {
-		PieceLoadTask task = new PieceLoadTask(this, "", 0, "", resource);
-		org.androidannotations.api.BackgroundExecutor.execute(task);
+		BackgroundExecutor.execute(new PieceLoadTask(this, "", 0, "", resource));
 	}
 
 	/**
@@ -256,8 +257,7 @@ public class PieceComponent extends LinearLayout implements Target {
 	 * Posts to the main-looper handler because views may only be changed on the UI thread.
 	 */
 	protected void setComponentImage(Bitmap bitmap) {
-		Runnable setter = new ImageSetter(this, bitmap);
-		handler.post(setter);
+		handler.post(new ImageSetter(this, bitmap));
 	}
 
 	public void setImageLoading(boolean loading) {

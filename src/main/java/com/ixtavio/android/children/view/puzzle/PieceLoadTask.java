@@ -2,10 +2,12 @@ package com.ixtavio.android.children.view.puzzle;
 
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Background job for loadImageAsync, built with an empty tag and name and priority 0.
  */
-class PieceLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class PieceLoadTask extends BackgroundExecutor.Task {
 
 	final PieceComponent component;
 	final ResourceLite resource;

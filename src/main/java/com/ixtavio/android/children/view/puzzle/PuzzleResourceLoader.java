@@ -63,8 +63,7 @@ public class PuzzleResourceLoader extends AsyncTask<ResourceLite, Integer, ObbPr
 		if (uid == null)
 			uid = resourceService.getResourceUrl(params[0]);
 		Uri uri = listener.resourceService.getResourceUri(uid);
-		ObbProvider.ObbResult result = new ObbProvider.ObbResult(uri, listener.resourceService.openAssetFile(uri));
-		return result;
+		return new ObbProvider.ObbResult(uri, listener.resourceService.openAssetFile(uri));
 	}
 
 	protected void onResourceLoaded(final ObbProvider.ObbResult result)

@@ -7,7 +7,6 @@ import com.ixtavio.android.children.ui.PuzzleUtils;
 import com.ixtavio.android.children.view.puzzle.AbstractPuzzleFragment;
 import com.ixtavio.android.children.view.puzzle.PieceComponent;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.PuzzleLite;
-import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class PieceTouchListener implements View.OnTouchListener {
         // Text pieces get an extra margin around their bounds
         if (component.getPiece().getResources().size() > 0) {
             // Only the first resource decides whether the piece counts as text.
-            if (((ResourceLite) component.getPiece().getResources().get(0)).getFormat().equals("TEXT")) {
+            if (component.getPiece().getResources().get(0).getFormat().equals("TEXT")) {
                 tooltipHeight = 20;
                 tooltipWidth = 20;
             }
