@@ -42,8 +42,8 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 	private Map <Integer, Integer> regionColors = new HashMap<Integer, Integer>();
 
 	
-	public FloodFillTouchListener(Button b, View targetView, List<TextView> textViews, boolean editMode) {
-		this.button = b;
+	public FloodFillTouchListener(Button button, View targetView, List<TextView> textViews, boolean editMode) {
+		this.button = button;
 		this.targetView = targetView;
 		this.textViews = textViews;
 		this.editMode = editMode;
@@ -180,11 +180,11 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 				&& Math.abs(Color.blue(touchColor) - Color.blue(fillColor)) < 50;
 	}
 
-	public void paintRegion(Bitmap bitmap, int nextRegion, int step){
+	public void paintRegion(Bitmap bitmap, int regionId, int step){
 		// With step 2 only every other column is painted, while rows are always scanned fully.
 		for(int i = 0; i < regionMap.length; i+=step){
 			for(int j = 0; j < regionMap[i].length; j++){
-				if(regionMap[i][j] == nextRegion){
+				if(regionMap[i][j] == regionId){
 					bitmap.setPixel(i, j, fillColor);
 					//toroucher les textes
 					for (TextView tv :  textViews){

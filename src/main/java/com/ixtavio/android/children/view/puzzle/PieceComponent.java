@@ -149,11 +149,11 @@ public class PieceComponent extends LinearLayout implements Target {
 	}
 
 	// Removes the "__" markers surrounding each blank
-	private void stripMarkers(AutoResizeTextView aview) {
+	private void stripMarkers(AutoResizeTextView textView) {
 
 		// Markers come in pairs; an opening "__" with no partner is dropped alone. For example,
 		// "a __b__ c" becomes "a b c".
-		StringBuilder builder = new StringBuilder(aview.getText().toString());
+		StringBuilder builder = new StringBuilder(textView.getText().toString());
 		int i = 0;
 		while (i < builder.length()) {
 			int idx = builder.indexOf("__", i);
@@ -168,11 +168,11 @@ public class PieceComponent extends LinearLayout implements Target {
 			}
 			builder.delete(i, i + 2);
 		}
-		aview.setText(builder.toString().trim());
+		textView.setText(builder.toString().trim());
 
 		// setText with a plain string drops the styling, so the style parsed from the first
 		// resource's text is applied again.
-		HtmlText.parseTextStyle(piece.getResources().get(0).getText()).applyTo(aview);
+		HtmlText.parseTextStyle(piece.getResources().get(0).getText()).applyTo(textView);
 	}
 
 	@Override

@@ -38,8 +38,8 @@ public class PieceTouchListener implements View.OnTouchListener {
      */
     private boolean hitTest(PieceComponent component, float x, float y) {
         Boolean result = false;
-        float tooltipHeight = 0;
-        float tooltipWidth = 0;
+        float textMarginHeight = 0;
+        float textMarginWidth = 0;
 
         float halfWidth = (component.getWidth() / 2);
         float halfHeight = (component.getHeight() / 2);
@@ -52,14 +52,14 @@ public class PieceTouchListener implements View.OnTouchListener {
         if (component.getPiece().getResources().size() > 0) {
             // Only the first resource decides whether the piece counts as text.
             if (component.getPiece().getResources().get(0).getFormat().equals("TEXT")) {
-                tooltipHeight = 20;
-                tooltipWidth = 20;
+                textMarginHeight = 20;
+                textMarginWidth = 20;
             }
         }
-        if ((rotatedX > -(halfWidth + tooltipWidth + 5))
-                && (rotatedX < (halfWidth + tooltipWidth + 5))
-                && (rotatedY > -(halfHeight + tooltipHeight + 5))
-                && (rotatedY < (halfHeight + tooltipHeight + 5))) {
+        if ((rotatedX > -(halfWidth + textMarginWidth + 5))
+                && (rotatedX < (halfWidth + textMarginWidth + 5))
+                && (rotatedY > -(halfHeight + textMarginHeight + 5))
+                && (rotatedY < (halfHeight + textMarginHeight + 5))) {
             result = true;
         }
         return result;
@@ -76,9 +76,9 @@ public class PieceTouchListener implements View.OnTouchListener {
             final float x = motionEvent.getX(pointerIndex);
             final float y = motionEvent.getY(pointerIndex);
             // Topmost pieces are checked first
-            boolean lastPosition = true;
+            boolean nothingGrabbed = true;
             ListIterator<PieceComponent> iterator = pieces.listIterator(pieces.size());
-            while (iterator.hasPrevious() && lastPosition) {
+            while (iterator.hasPrevious() && nothingGrabbed) {
                 PieceComponent component = iterator.previous();
                 // Pieces that can neither move nor rotate are passed over, so a fixed piece on top
                 // does not block the piece beneath it.
@@ -88,10 +88,10 @@ public class PieceTouchListener implements View.OnTouchListener {
                     component.setRelativePosition(x - component.getX(), y - component.getY(),
                             -component.getRotation() + PuzzleUtils.angleTowards(component, x, y));
                     pointerPieces.add(pointerIndex, pieces.indexOf(component));
-                    lastPosition = false;
+                    nothingGrabbed = false;
                 }
             }
-            if (lastPosition) {
+            if (nothingGrabbed) {
                 // Records -1 so every pointer index keeps an entry and the later indexes stay
                 // aligned.
                 pointerPieces.add(pointerIndex, -1);
@@ -120,14 +120,14 @@ public class PieceTouchListener implements View.OnTouchListener {
             for (int i = 0; i < motionEvent.getPointerCount(); i++) {
                 // Expects pointerPieces to hold an entry for each pointer index in the event.
                 if (pointerPieces.get(i) != -1) {
-                    int pieceId = pointerPieces.get(i);
+                    int pieceIndex = pointerPieces.get(i);
                     int pointerId = motionEvent.getPointerId(i);
                     int pointerIndex = motionEvent.findPointerIndex(pointerId);
-                    Boolean canMove = pieces.get(pieceId).getPiece().getMoveAllowed();
-                    Boolean canRotate = pieces.get(pieceId).getPiece().getRotateAllowed();
+                    Boolean canMove = pieces.get(pieceIndex).getPiece().getMoveAllowed();
+                    Boolean canRotate = pieces.get(pieceIndex).getPiece().getRotateAllowed();
 
                     if (screen.isInteractive() && (canMove || canRotate)) {
-                        PieceComponent piece = pieces.get(pieceId);
+                        PieceComponent piece = pieces.get(pieceIndex);
                         screen.answered = true;
                         // A grab farther than 40% of the half-size from the centre rotates the
                         // piece. Otherwise, or when rotation is off, the piece moves. For example,
