@@ -22,7 +22,7 @@ import java.util.List;
 public class DrawingView extends View {
 
 	private DrawingState state;
-	private boolean initialized = true;
+	private boolean uninitialized = true;
 	private TouchListener touchListener;
 
 	private PointCloud pointCloud;
@@ -45,14 +45,14 @@ public class DrawingView extends View {
 	 * drawing method, because they all use state or touchListener.
 	 */
 	public void initialize() {
-		if (initialized) {
+		if (uninitialized) {
 
 			state = new DrawingState();
 			state.init();
 			touchListener = new TouchListener(state, pointCloud);
 			touchListener.setPointCloud(pointCloud);
 			setOnTouchListener(touchListener);
-			this.initialized = false;
+			this.uninitialized = false;
 		}
 	}
 
@@ -127,26 +127,26 @@ public class DrawingView extends View {
 		state.getLeftoverPaint().setColor(Color.RED);
 		state.getDashPaint().setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
 		for (Segment s : segments) {
-			float one_x = s.getStart().x;
-			float one_y = s.getStart().y;
-			float two_x = s.getEnd().x;
-			float two_y = s.getEnd().y;
+			float startX = s.getStart().x;
+			float startY = s.getStart().y;
+			float endX = s.getEnd().x;
+			float endY = s.getEnd().y;
 			if (pendingSegments.contains(s)) {
-				state.getPath().moveTo(one_x, one_y);
-				state.getPath().lineTo(two_x, two_y);
+				state.getPath().moveTo(startX, startY);
+				state.getPath().lineTo(endX, endY);
 				pendingSegments.remove(s);
 			} else {
-				state.getDashPath().moveTo(one_x, one_y);
-				state.getDashPath().lineTo(two_x, two_y);
+				state.getDashPath().moveTo(startX, startY);
+				state.getDashPath().lineTo(endX, endY);
 			}
 		}
 		for (Segment s : pendingSegments) {
-			float one_x = s.getStart().x;
-			float one_y = s.getStart().y;
-			float two_x = s.getEnd().x;
-			float two_y = s.getEnd().y;
-			state.getLeftoverPath().moveTo(one_x, one_y);
-			state.getLeftoverPath().lineTo(two_x, two_y);
+			float startX = s.getStart().x;
+			float startY = s.getStart().y;
+			float endX = s.getEnd().x;
+			float endY = s.getEnd().y;
+			state.getLeftoverPath().moveTo(startX, startY);
+			state.getLeftoverPath().lineTo(endX, endY);
 		}
 		invalidate();
 	}
