@@ -89,10 +89,10 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 	protected PuzzleService puzzleService;
 	protected TrackingService trackingService;
 	protected ResourceService resourceService;
-	protected RewardService scheduleService;
-	protected CourseService settingsService;
+	protected RewardService rewardService;
+	protected CourseService courseService;
 	protected FolderService folderService;
-	protected ScheduleService assetService;
+	protected ScheduleService scheduleService;
 
 	protected PuzzleLite puzzle;
 	protected ArrayList<PieceLite> pieces;
@@ -1218,7 +1218,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 
 		trackingService.track(tp);
 
-		final String assetSource = assetService.getScheduleTitle(tp.getAssetId());
+		final String assetSource = scheduleService.getScheduleTitle(tp.getAssetId());
 		Log.d(logTag, String.format("AssetId %1$d (Puzzle) was scheduled from %2$s", tp.getAssetId(), assetSource));
 
 		Long folderId;
@@ -1232,7 +1232,7 @@ public abstract class AbstractPuzzleFragment extends BaseFragment {
 			courseId = tp.getCourseId();
 		}
 
-		scheduleService.unlockRewards(courseId, folderId);
+		rewardService.unlockRewards(courseId, folderId);
 	}
 
 	@Override

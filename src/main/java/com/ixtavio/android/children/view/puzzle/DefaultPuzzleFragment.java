@@ -85,10 +85,10 @@ public final class DefaultPuzzleFragment extends PuzzleFragment implements HasVi
 	OnViewChangedNotifier.registerOnViewChangedListener(this);
 	version = getActivity().getResources().getString(R.string.txt_version);
 	resourceService = CachedResourceService.getInstance(getActivity());
-	scheduleService = CachedRewardService.getInstance(getActivity());
+	rewardService = CachedRewardService.getInstance(getActivity());
 	trackingService = TrackingService.getInstance(getActivity());
-	settingsService = CourseServiceProvider.getInstance(getActivity());
-	assetService = ScheduleService_.getInstance(getActivity());
+	courseService = CourseServiceProvider.getInstance(getActivity());
+	scheduleService = ScheduleService_.getInstance(getActivity());
 	soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	puzzleService = PuzzleService.getInstance(getActivity());
 	folderService = FolderServiceProvider.getInstance(getActivity());

@@ -136,11 +136,11 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
         trackingService = TrackingService.getInstance(getActivity());
         folderService = FolderServiceProvider.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        settingsService = CourseServiceProvider.getInstance(getActivity());
+        courseService = CourseServiceProvider.getInstance(getActivity());
         puzzleService = PuzzleService.getInstance(getActivity());
-        scheduleService = CachedRewardService.getInstance(getActivity());
+        rewardService = CachedRewardService.getInstance(getActivity());
         eventManager = EventBus.getInstance(getActivity());
-        assetService = ScheduleService_.getInstance(getActivity());
+        scheduleService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
 	}
 

@@ -83,15 +83,15 @@ public final class PuzzleCheckScreen_ extends PuzzleCheckScreen implements HasVi
 	 private void initServices(final Bundle savedInstanceState) 	 {      
 		   OnViewChangedNotifier.registerOnViewChangedListener(this); 
 		   version =  getActivity().getResources().getString(R.string.txt_version);
-		   assetService = ScheduleService_.getInstance(getActivity());
+		   scheduleService = ScheduleService_.getInstance(getActivity());
 		   soundPlayer = SharedSoundPlayer.getInstance(getActivity());
-		   scheduleService = CachedRewardService.getInstance(getActivity());
+		   rewardService = CachedRewardService.getInstance(getActivity());
 		   eventManager = EventBus.getInstance(getActivity());
 		   folderService = FolderServiceProvider.getInstance(getActivity());
 		   trackingService  = TrackingService.getInstance(getActivity());
 		   puzzleService = PuzzleService.getInstance(getActivity());
 		   resourceService = CachedResourceService.getInstance(getActivity());
-		   settingsService = CourseServiceProvider.getInstance(getActivity());  
+		   courseService = CourseServiceProvider.getInstance(getActivity());  
 	 }
 
     @Override

@@ -128,13 +128,13 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
 
         puzzleService = PuzzleService.getInstance(getActivity());
         folderService = FolderServiceProvider.getInstance(getActivity());
-        assetService = ScheduleService_.getInstance(getActivity());
+        scheduleService = ScheduleService_.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
         eventManager = EventBus.getInstance(getActivity());
         trackingService = TrackingService.getInstance(getActivity());
-        scheduleService = CachedRewardService.getInstance(getActivity());
+        rewardService = CachedRewardService.getInstance(getActivity());
         resourceService = CachedResourceService.getInstance(getActivity());
-        settingsService = CourseServiceProvider.getInstance(getActivity());
+        courseService = CourseServiceProvider.getInstance(getActivity());
     }
 
     /**
