@@ -66,9 +66,9 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 		fragment.superSetPictureBitmap(bitmap);
 	}
 
-	static void callSuperSetLoading(final DrawingPuzzleScreen_ fragment, final boolean loading)
+	static void callSuperSetProgressVisible(final DrawingPuzzleScreen_ fragment, final boolean loading)
 	{
-		fragment.superSetLoading(loading);
+		fragment.superSetProgressVisible(loading);
 	}
 
 	static void callSuperSetImageFromAsset(final DrawingPuzzleScreen_ fragment, final AssetFileDescriptor descriptor)
@@ -309,7 +309,7 @@ public final class DrawingPuzzleScreen_ extends DrawingPuzzleScreen implements H
 		super.setPictureBitmap(bitmap);
 	}
 
-	private void superSetLoading(final boolean loading)
+	private void superSetProgressVisible(final boolean loading)
 	{
 		super.setProgressVisible(loading);
 	}

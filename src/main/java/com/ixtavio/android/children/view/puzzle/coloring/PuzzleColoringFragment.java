@@ -66,8 +66,8 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         fragment.superSetPictureBitmap(bitmap);
     }
 
-    static void callSuperSetLoading(PuzzleColoringFragment fragment, boolean loading) {
-        fragment.superSetLoading(loading);
+    static void callSuperSetProgressVisible(PuzzleColoringFragment fragment, boolean loading) {
+        fragment.superSetProgressVisible(loading);
     }
 
     static void callSuperResetOverlays(PuzzleColoringFragment fragment) {
@@ -294,7 +294,7 @@ public final class PuzzleColoringFragment extends WeightedPuzzle implements HasV
         super.setPictureBitmap(bitmap);
     }
 
-    private void superSetLoading(boolean loading) {
+    private void superSetProgressVisible(boolean loading) {
         super.setProgressVisible(loading);
     }
 

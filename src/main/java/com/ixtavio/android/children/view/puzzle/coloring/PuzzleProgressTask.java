@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.puzzle.coloring;
 
 /**
- * Runnable that applies the captured loading flag through callSuperSetLoading when run.
+ * Runnable that applies the captured loading flag through callSuperSetProgressVisible when run.
  */
 class PuzzleProgressTask implements Runnable
 {
@@ -18,6 +18,6 @@ class PuzzleProgressTask implements Runnable
 	@Override
 	public void run()
 	{
-		PuzzleColoringFragment.callSuperSetLoading(owner, loading);
+		PuzzleColoringFragment.callSuperSetProgressVisible(owner, loading);
 	}
 }
