@@ -67,7 +67,7 @@ public class DrawingState {
 	public void configurePaint(Paint paint) {
 		paint.setAntiAlias(true);
 		paint.setDither(true);
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeJoin(Paint.Join.ROUND);
 		paint.setStrokeCap(Paint.Cap.ROUND);
