@@ -305,11 +305,11 @@ public class FloodFillTouchListener implements View.OnTouchListener {
 	
 	public void removeFromTouched(PixelPoint removed){
 		// Iterator.remove allows every touched point in the region to be dropped during iteration.
-		Iterator<PixelPoint> i = touchedPoints.iterator();
-		while(i.hasNext()){
-			PixelPoint touched = i.next();
+		Iterator<PixelPoint> iterator = touchedPoints.iterator();
+		while(iterator.hasNext()){
+			PixelPoint touched = iterator.next();
 			if (regionMap[(int) touched.x][(int) touched.y] == regionMap[(int) removed.x][(int) removed.y]) {
-				i.remove();
+				iterator.remove();
 			}
 		}
 	}
