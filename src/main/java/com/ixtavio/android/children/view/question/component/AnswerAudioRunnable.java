@@ -12,18 +12,18 @@ class AnswerAudioRunnable
 
     final AnswerComponent_ component;
     final AssetFileDescriptor fallbackFd;
-    final AssetFileDescriptor lfd;
+    final AssetFileDescriptor descriptor;
 
     AnswerAudioRunnable(AnswerComponent_ answerComponent, AssetFileDescriptor descriptor, AssetFileDescriptor fallbackDescriptor)
     {
         component = answerComponent;
-        lfd = descriptor;
+        this.descriptor = descriptor;
         fallbackFd = fallbackDescriptor;
     }
 
     @Override
     public void run()
     {
-        AnswerComponent_.access$3200(component, lfd, fallbackFd);
+        AnswerComponent_.access$3200(component, descriptor, fallbackFd);
     }
 }

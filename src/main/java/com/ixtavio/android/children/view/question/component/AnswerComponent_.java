@@ -88,12 +88,12 @@ public final class AnswerComponent_
 
     @Override
     void loadResource(ResourceLite resource, boolean audio) {
-        BackgroundExecutor.execute(new AnswerPronounceTask(this, "", 0, "", resource, audio));
+        BackgroundExecutor.execute(new AnswerLoadResourceTask(this, "", 0, "", resource, audio));
     }
 
     @Override
     void updateCheck() {
-        handler.post(new AnswerRunnable(this));
+        handler.post(new AnswerUpdateCheckRunnable(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class AnswerComponent_
 
     @Override
     void showFace(View face, boolean withSound) {
-        handler.post(new AnswerViewRunnable(this, face, withSound));
+        handler.post(new AnswerFaceRunnable(this, face, withSound));
     }
 
     @Override
@@ -123,32 +123,32 @@ public final class AnswerComponent_
 
     @Override
     void setZoomed(boolean zoomed) {
-        handler.post(new AnswerPlayingUpdateRunnable(this, zoomed));
+        handler.post(new AnswerZoomedRunnable(this, zoomed));
     }
 
     @Override
     void setFlipped(boolean flipped) {
-        handler.post(new AnswerPlayingRunnable(this, flipped));
+        handler.post(new AnswerFlippedRunnable(this, flipped));
     }
 
     @Override
     void setHidden(boolean hidden) {
-        handler.post(new AnswerScrollRunnable(this, hidden));
+        handler.post(new AnswerHiddenRunnable(this, hidden));
     }
 
     @Override
     void showResult(boolean good) {
-        handler.post(new AnswerScrollChangeRunnable(this, good));
+        handler.post(new AnswerResultRunnable(this, good));
     }
 
     @Override
     void setFlipEnabled(boolean enabled) {
-        handler.post(new AnswerScrollUpdateRunnable(this, enabled));
+        handler.post(new AnswerFlipEnabledRunnable(this, enabled));
     }
 
     @Override
     void setSelectable(boolean selectable) {
-        handler.post(new AnswerScrollRefreshRunnable(this, selectable));
+        handler.post(new AnswerSelectableRunnable(this, selectable));
     }
 
     private void superUpdateCheck() {

@@ -12,18 +12,18 @@ class StatementAudioRunnable
 
     final StatementComponent_ component;
     final AssetFileDescriptor fallbackFd;
-    final AssetFileDescriptor lfd;
+    final AssetFileDescriptor descriptor;
 
     StatementAudioRunnable(StatementComponent_ statementComponent, AssetFileDescriptor descriptor, AssetFileDescriptor fallbackDescriptor)
     {
         component = statementComponent;
-        lfd = descriptor;
+        this.descriptor = descriptor;
         fallbackFd = fallbackDescriptor;
     }
 
     @Override
     public void run()
     {
-        StatementComponent_.access$3200(component, lfd, fallbackFd);
+        StatementComponent_.access$3200(component, descriptor, fallbackFd);
     }
 }

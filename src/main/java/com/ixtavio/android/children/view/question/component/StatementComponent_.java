@@ -76,7 +76,7 @@ public final class StatementComponent_
 
     @Override
     void refresh() {
-        handler.post(new StatementRunnable(this));
+        handler.post(new StatementRefreshRunnable(this));
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class StatementComponent_
 
     @Override
     void setImage(Uri imageUri) {
-        handler.post(new StatementUriRunnable(this, imageUri));
+        handler.post(new StatementImageRunnable(this, imageUri));
     }
 
     @Override
     void loadResource(ResourceLite resource, boolean audio) {
-        BackgroundExecutor.execute(new StatementPronounceTask(this, "", 0, "", resource, audio));
+        BackgroundExecutor.execute(new StatementLoadResourceTask(this, "", 0, "", resource, audio));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class StatementComponent_
 
     @Override
     void setLoading(boolean loading) {
-        handler.post(new StatementPlayingChangeRunnable(this, loading));
+        handler.post(new StatementLoadingRunnable(this, loading));
     }
 
     private void superRefresh() {

@@ -3,20 +3,20 @@ package com.ixtavio.android.children.view.question.component;
 /**
  * Runnable whose only work is calling access$3100 on the component.
  */
-class StatementRunnable
+class AnswerUpdateCheckRunnable
     implements Runnable
 {
 
-    final StatementComponent_ component;
+    final AnswerComponent_ component;
 
-    StatementRunnable(StatementComponent_ statementComponent)
+    AnswerUpdateCheckRunnable(AnswerComponent_ answerComponent)
     {
-        component = statementComponent;
+        component = answerComponent;
     }
 
     @Override
     public void run()
     {
-        StatementComponent_.access$3100(component);
+        AnswerComponent_.access$3100(component);
     }
 }

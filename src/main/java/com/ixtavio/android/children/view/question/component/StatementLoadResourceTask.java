@@ -5,22 +5,22 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls access$3400 with the resource and the record flag, scheduled under
+ * Background task that calls access$3400 with the resource and the audio flag, scheduled under
  * the given id, delay and serial.
  */
-class StatementPronounceTask extends BackgroundExecutor.Task
+class StatementLoadResourceTask extends BackgroundExecutor.Task
 {
 
     final StatementComponent_ component;
-    final boolean allowRecord;
-    final ResourceLite pronounce;
+    final boolean audio;
+    final ResourceLite resource;
 
-    StatementPronounceTask(StatementComponent_ statementComponent, String id, int delay, String serial, ResourceLite resource, boolean allow)
+    StatementLoadResourceTask(StatementComponent_ statementComponent, String id, int delay, String serial, ResourceLite resource, boolean audio)
     {
         super(id, delay, serial);
         component = statementComponent;
-        pronounce = resource;
-        allowRecord = allow;
+        this.resource = resource;
+        this.audio = audio;
     }
 
     @Override
@@ -28,7 +28,7 @@ class StatementPronounceTask extends BackgroundExecutor.Task
     {
         try
         {
-            StatementComponent_.access$3400(component, pronounce, allowRecord);
+            StatementComponent_.access$3400(component, resource, audio);
             return;
         }
         catch (Throwable throwable)

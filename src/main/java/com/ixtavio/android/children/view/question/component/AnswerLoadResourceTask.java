@@ -5,22 +5,22 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls access$3500 with the resource and the record flag, scheduled under
+ * Background task that calls access$3500 with the resource and the audio flag, scheduled under
  * the given id, delay and serial.
  */
-class AnswerPronounceTask extends BackgroundExecutor.Task
+class AnswerLoadResourceTask extends BackgroundExecutor.Task
 {
 
     final AnswerComponent_ component;
-    final boolean allowRecord;
-    final ResourceLite pronounce;
+    final boolean audio;
+    final ResourceLite resource;
 
-    AnswerPronounceTask(AnswerComponent_ answerComponent, String id, int delay, String serial, ResourceLite resource, boolean allow)
+    AnswerLoadResourceTask(AnswerComponent_ answerComponent, String id, int delay, String serial, ResourceLite resource, boolean audio)
     {
         super(id, delay, serial);
         component = answerComponent;
-        pronounce = resource;
-        allowRecord = allow;
+        this.resource = resource;
+        this.audio = audio;
     }
 
     @Override
@@ -28,7 +28,7 @@ class AnswerPronounceTask extends BackgroundExecutor.Task
     {
         try
         {
-            AnswerComponent_.access$3500(component, pronounce, allowRecord);
+            AnswerComponent_.access$3500(component, resource, audio);
             return;
         }
         catch (Throwable throwable)

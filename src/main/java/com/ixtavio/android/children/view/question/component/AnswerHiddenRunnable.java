@@ -1,0 +1,24 @@
+package com.ixtavio.android.children.view.question.component;
+
+/**
+ * Deferred call that passes the captured hidden flag to access$4000 on the component.
+ */
+class AnswerHiddenRunnable
+    implements Runnable
+{
+
+    final AnswerComponent_ component;
+    final boolean hidden;
+
+    AnswerHiddenRunnable(AnswerComponent_ answerComponent, boolean hidden)
+    {
+        component = answerComponent;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public void run()
+    {
+        AnswerComponent_.access$4000(component, hidden);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixtavio.android.children.view.question.component;
+
+/**
+ * Deferred call that passes the captured selectable flag to access$4300 on the component.
+ */
+class AnswerSelectableRunnable
+    implements Runnable
+{
+
+    final AnswerComponent_ component;
+    final boolean selectable;
+
+    AnswerSelectableRunnable(AnswerComponent_ answerComponent, boolean selectable)
+    {
+        component = answerComponent;
+        this.selectable = selectable;
+    }
+
+    @Override
+    public void run()
+    {
+        AnswerComponent_.access$4300(component, selectable);
+    }
+}
