@@ -15,6 +15,6 @@ class TimeProgressAdvanceTask implements Runnable {
 
 	@Override
 	public void run() {
-		TimeProgressView_.access$3500(this.view, this.value);
+		TimeProgressView_.superAdvance(this.view, this.value);
 	}
 }

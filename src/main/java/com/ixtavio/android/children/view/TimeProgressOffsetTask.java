@@ -15,6 +15,6 @@ class TimeProgressOffsetTask implements Runnable {
 
 	@Override
 	public void run() {
-		TimeProgressView_.access$3300(this.view, this.value);
+		TimeProgressView_.superStart(this.view, this.value);
 	}
 }

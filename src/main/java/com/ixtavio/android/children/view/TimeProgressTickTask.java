@@ -13,6 +13,6 @@ class TimeProgressTickTask implements Runnable {
 
 	@Override
 	public void run() {
-		TimeProgressView_.access$3100(this.view);
+		TimeProgressView_.superTick(this.view);
 	}
 }

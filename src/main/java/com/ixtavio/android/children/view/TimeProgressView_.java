@@ -54,15 +54,15 @@ public final class TimeProgressView_ extends TimeProgressView {
 	/**
 	 * Static bridges used by the package's tasks to call the super implementations.
 	 */
-	static void access$3100(TimeProgressView_ view) {
+	static void superTick(TimeProgressView_ view) {
 		view.superTick();
 	}
 
-	static void access$3300(TimeProgressView_ view, int seconds) {
+	static void superStart(TimeProgressView_ view, int seconds) {
 		view.superStart(seconds);
 	}
 
-	static void access$3500(TimeProgressView_ view, int seconds) {
+	static void superAdvance(TimeProgressView_ view, int seconds) {
 		view.superAdvance(seconds);
 	}
 }

@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.question.component;
 import android.content.res.AssetFileDescriptor;
 
 /**
- * Hands both descriptors to access$3200, the primary first and the fallback second, matching the
+ * Hands both descriptors to superSetAudio, the primary first and the fallback second, matching the
  * constructor's order.
  */
 class AnswerAudioRunnable
@@ -24,6 +24,6 @@ class AnswerAudioRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3200(component, descriptor, fallbackFd);
+        AnswerComponent_.superSetAudio(component, descriptor, fallbackFd);
     }
 }

@@ -206,55 +206,55 @@ public final class AnswerComponent_
     /**
      * Static bridges used by the package's tasks and runnables to call the super implementations.
      */
-    static void access$3100(AnswerComponent_ component) {
+    static void superUpdateCheck(AnswerComponent_ component) {
         component.superUpdateCheck();
     }
 
-    static void access$3200(AnswerComponent_ component, AssetFileDescriptor descriptor, AssetFileDescriptor fallback) {
+    static void superSetAudio(AnswerComponent_ component, AssetFileDescriptor descriptor, AssetFileDescriptor fallback) {
         component.superSetAudio(descriptor, fallback);
     }
 
-    static void access$3300(AnswerComponent_ component, Uri imageUri) {
+    static void superSetImage(AnswerComponent_ component, Uri imageUri) {
         component.superSetImage(imageUri);
     }
 
-    static void access$3400(AnswerComponent_ component, View face, boolean withSound) {
+    static void superShowFace(AnswerComponent_ component, View face, boolean withSound) {
         component.superShowFace(face, withSound);
     }
 
-    static void access$3500(AnswerComponent_ component, ResourceLite resource, boolean audio) {
+    static void superLoadResource(AnswerComponent_ component, ResourceLite resource, boolean audio) {
         component.superLoadResource(resource, audio);
     }
 
-    static void access$3600(AnswerComponent_ component, boolean playing) {
+    static void superSetPlaying(AnswerComponent_ component, boolean playing) {
         component.superSetPlaying(playing);
     }
 
-    static void access$3700(AnswerComponent_ component) {
+    static void superRefresh(AnswerComponent_ component) {
         component.superRefresh();
     }
 
-    static void access$3800(AnswerComponent_ component, boolean zoomed) {
+    static void superSetZoomed(AnswerComponent_ component, boolean zoomed) {
         component.superSetZoomed(zoomed);
     }
 
-    static void access$3900(AnswerComponent_ component, boolean flipped) {
+    static void superSetFlipped(AnswerComponent_ component, boolean flipped) {
         component.superSetFlipped(flipped);
     }
 
-    static void access$4000(AnswerComponent_ component, boolean hidden) {
+    static void superSetHidden(AnswerComponent_ component, boolean hidden) {
         component.superSetHidden(hidden);
     }
 
-    static void access$4100(AnswerComponent_ component, boolean good) {
+    static void superShowResult(AnswerComponent_ component, boolean good) {
         component.superShowResult(good);
     }
 
-    static void access$4200(AnswerComponent_ component, boolean enabled) {
+    static void superSetFlipEnabled(AnswerComponent_ component, boolean enabled) {
         component.superSetFlipEnabled(enabled);
     }
 
-    static void access$4300(AnswerComponent_ component, boolean selectable) {
+    static void superSetSelectable(AnswerComponent_ component, boolean selectable) {
         component.superSetSelectable(selectable);
     }
 }

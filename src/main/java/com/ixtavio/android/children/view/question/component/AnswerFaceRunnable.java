@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.question.component;
 import android.view.View;
 
 /**
- * Deferred call that passes the captured face and sound flag to access$3400 on the answer
+ * Deferred call that passes the captured face and sound flag to superShowFace on the answer
  * component.
  */
 class AnswerFaceRunnable
@@ -24,6 +24,6 @@ class AnswerFaceRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3400(component, face, withSound);
+        AnswerComponent_.superShowFace(component, face, withSound);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured enabled flag to access$4200 on the component.
+ * Deferred call that passes the captured enabled flag to superSetFlipEnabled on the component.
  */
 class AnswerFlipEnabledRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class AnswerFlipEnabledRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$4200(component, enabled);
+        AnswerComponent_.superSetFlipEnabled(component, enabled);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured flipped flag to access$3900 on the component.
+ * Deferred call that passes the captured flipped flag to superSetFlipped on the component.
  */
 class AnswerFlippedRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class AnswerFlippedRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3900(component, flipped);
+        AnswerComponent_.superSetFlipped(component, flipped);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured hidden flag to access$4000 on the component.
+ * Deferred call that passes the captured hidden flag to superSetHidden on the component.
  */
 class AnswerHiddenRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class AnswerHiddenRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$4000(component, hidden);
+        AnswerComponent_.superSetHidden(component, hidden);
     }
 }

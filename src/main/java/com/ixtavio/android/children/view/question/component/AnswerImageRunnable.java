@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.question.component;
 import android.net.Uri;
 
 /**
- * Holds an image Uri and passes it to access$3300 on the answer component when run.
+ * Holds an image Uri and passes it to superSetImage on the answer component when run.
  */
 class AnswerImageRunnable
     implements Runnable
@@ -21,6 +21,6 @@ class AnswerImageRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3300(component, imageUri);
+        AnswerComponent_.superSetImage(component, imageUri);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the playing flag, captured at construction, to access$3600 on the
+ * Deferred call that passes the playing flag, captured at construction, to superSetPlaying on the
  * component.
  */
 class AnswerPlayingChangeRunnable
@@ -20,6 +20,6 @@ class AnswerPlayingChangeRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3600(component, isPlaying);
+        AnswerComponent_.superSetPlaying(component, isPlaying);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Runnable whose only work is calling access$3700 on the component.
+ * Runnable whose only work is calling superRefresh on the component.
  */
 class AnswerRefreshRunnable
     implements Runnable
@@ -17,6 +17,6 @@ class AnswerRefreshRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3700(component);
+        AnswerComponent_.superRefresh(component);
     }
 }

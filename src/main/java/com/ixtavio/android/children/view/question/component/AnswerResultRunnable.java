@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured good flag to access$4100 on the component.
+ * Deferred call that passes the captured good flag to superShowResult on the component.
  */
 class AnswerResultRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class AnswerResultRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$4100(component, good);
+        AnswerComponent_.superShowResult(component, good);
     }
 }

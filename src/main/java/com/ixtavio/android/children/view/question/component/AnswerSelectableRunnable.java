@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured selectable flag to access$4300 on the component.
+ * Deferred call that passes the captured selectable flag to superSetSelectable on the component.
  */
 class AnswerSelectableRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class AnswerSelectableRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$4300(component, selectable);
+        AnswerComponent_.superSetSelectable(component, selectable);
     }
 }

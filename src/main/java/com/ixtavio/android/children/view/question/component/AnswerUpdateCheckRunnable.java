@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Runnable whose only work is calling access$3100 on the component.
+ * Runnable whose only work is calling superUpdateCheck on the component.
  */
 class AnswerUpdateCheckRunnable
     implements Runnable
@@ -17,6 +17,6 @@ class AnswerUpdateCheckRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3100(component);
+        AnswerComponent_.superUpdateCheck(component);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the zoomed flag, captured at construction, to access$3800 on the
+ * Deferred call that passes the zoomed flag, captured at construction, to superSetZoomed on the
  * component.
  */
 class AnswerZoomedRunnable
@@ -20,6 +20,6 @@ class AnswerZoomedRunnable
     @Override
     public void run()
     {
-        AnswerComponent_.access$3800(component, zoomed);
+        AnswerComponent_.superSetZoomed(component, zoomed);
     }
 }

@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.question.component;
 import android.content.res.AssetFileDescriptor;
 
 /**
- * Hands both descriptors to access$3200, the primary first and the fallback second, the same order
+ * Hands both descriptors to superSetAudio, the primary first and the fallback second, the same order
  * the constructor takes them.
  */
 class StatementAudioRunnable
@@ -24,6 +24,6 @@ class StatementAudioRunnable
     @Override
     public void run()
     {
-        StatementComponent_.access$3200(component, descriptor, fallbackFd);
+        StatementComponent_.superSetAudio(component, descriptor, fallbackFd);
     }
 }

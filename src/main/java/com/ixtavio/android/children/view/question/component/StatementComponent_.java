@@ -131,27 +131,27 @@ public final class StatementComponent_
     /**
      * Static bridges used by the package's tasks and runnables to call the super implementations.
      */
-    static void access$3100(StatementComponent_ component) {
+    static void superRefresh(StatementComponent_ component) {
         component.superRefresh();
     }
 
-    static void access$3200(StatementComponent_ component, AssetFileDescriptor descriptor, AssetFileDescriptor fallback) {
+    static void superSetAudio(StatementComponent_ component, AssetFileDescriptor descriptor, AssetFileDescriptor fallback) {
         component.superSetAudio(descriptor, fallback);
     }
 
-    static void access$3300(StatementComponent_ component, Uri imageUri) {
+    static void superSetImage(StatementComponent_ component, Uri imageUri) {
         component.superSetImage(imageUri);
     }
 
-    static void access$3400(StatementComponent_ component, ResourceLite resource, boolean audio) {
+    static void superLoadResource(StatementComponent_ component, ResourceLite resource, boolean audio) {
         component.superLoadResource(resource, audio);
     }
 
-    static void access$3500(StatementComponent_ component, boolean playing) {
+    static void superSetPlaying(StatementComponent_ component, boolean playing) {
         component.superSetPlaying(playing);
     }
 
-    static void access$3600(StatementComponent_ component, boolean loading) {
+    static void superSetLoading(StatementComponent_ component, boolean loading) {
         component.superSetLoading(loading);
     }
 }

@@ -3,7 +3,7 @@ package com.ixtavio.android.children.view.question.component;
 import android.net.Uri;
 
 /**
- * Holds an image Uri and hands it to access$3300 on the component when run.
+ * Holds an image Uri and hands it to superSetImage on the component when run.
  */
 class StatementImageRunnable
     implements Runnable
@@ -21,6 +21,6 @@ class StatementImageRunnable
     @Override
     public void run()
     {
-        StatementComponent_.access$3300(component, imageUri);
+        StatementComponent_.superSetImage(component, imageUri);
     }
 }

@@ -5,7 +5,7 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls access$3400 with the resource and the audio flag, scheduled under
+ * Background task that calls superLoadResource with the resource and the audio flag, scheduled under
  * the given id, delay and serial.
  */
 class StatementLoadResourceTask extends BackgroundExecutor.Task
@@ -28,7 +28,7 @@ class StatementLoadResourceTask extends BackgroundExecutor.Task
     {
         try
         {
-            StatementComponent_.access$3400(component, resource, audio);
+            StatementComponent_.superLoadResource(component, resource, audio);
             return;
         }
         catch (Throwable throwable)

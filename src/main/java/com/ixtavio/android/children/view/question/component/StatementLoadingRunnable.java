@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the loading flag, captured at construction, to access$3600 on the
+ * Deferred call that passes the loading flag, captured at construction, to superSetLoading on the
  * component.
  */
 class StatementLoadingRunnable
@@ -20,6 +20,6 @@ class StatementLoadingRunnable
     @Override
     public void run()
     {
-        StatementComponent_.access$3600(component, loading);
+        StatementComponent_.superSetLoading(component, loading);
     }
 }

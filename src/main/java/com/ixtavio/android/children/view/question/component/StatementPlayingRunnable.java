@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Deferred call that passes the captured playing flag to access$3500 on the component.
+ * Deferred call that passes the captured playing flag to superSetPlaying on the component.
  */
 class StatementPlayingRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class StatementPlayingRunnable
     @Override
     public void run()
     {
-        StatementComponent_.access$3500(component, isPlaying);
+        StatementComponent_.superSetPlaying(component, isPlaying);
     }
 }

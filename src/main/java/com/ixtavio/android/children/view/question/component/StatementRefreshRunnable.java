@@ -1,7 +1,7 @@
 package com.ixtavio.android.children.view.question.component;
 
 /**
- * Runnable whose only work is calling access$3100 on the component.
+ * Runnable whose only work is calling superRefresh on the component.
  */
 class StatementRefreshRunnable
     implements Runnable
@@ -17,6 +17,6 @@ class StatementRefreshRunnable
     @Override
     public void run()
     {
-        StatementComponent_.access$3100(component);
+        StatementComponent_.superRefresh(component);
     }
 }
