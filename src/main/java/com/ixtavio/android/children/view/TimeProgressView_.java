@@ -31,7 +31,7 @@ public final class TimeProgressView_ extends TimeProgressView {
 
 	@Override
 	public void start(int seconds) {
-		handler.post(new TimeProgressOffsetTask(this, seconds));
+		handler.post(new TimeProgressStartTask(this, seconds));
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package com.ixtavio.android.children.view;
 
 /**
- * Carries a value fixed at construction into the view's offset step when run.
+ * Carries a value fixed at construction into the view's start step when run.
  */
-class TimeProgressOffsetTask implements Runnable {
+class TimeProgressStartTask implements Runnable {
 	
 	final TimeProgressView_ view;
 	final int value;
 
-	TimeProgressOffsetTask(TimeProgressView_ view, int value) {
+	TimeProgressStartTask(TimeProgressView_ view, int value) {
 		this.view = view;
 		this.value = value;
 	}
