@@ -11,8 +11,8 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  */
 public class VerticalLayoutComponent extends AbstractLayoutComponent {
 
-    public VerticalLayoutComponent(Context context, List answers, String statementUrl, Integer uniqueChoice) {
-        super(context, answers, statementUrl, uniqueChoice);
+    public VerticalLayoutComponent(Context context, List answers, String questionType, Integer uniqueChoice) {
+        super(context, answers, questionType, uniqueChoice);
         initLayout();
     }
 

@@ -25,13 +25,13 @@ public final class VerticalLayoutComponent_
     private boolean initialized = false;
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
-    public VerticalLayoutComponent_(Context context, List answers, String statementUrl, Integer uniqueChoice) {
-        super(context, answers, statementUrl, uniqueChoice);
+    public VerticalLayoutComponent_(Context context, List answers, String questionType, Integer uniqueChoice) {
+        super(context, answers, questionType, uniqueChoice);
         this.setupInjection();
     }
 
-    public static VerticalLayoutComponent build(Context context, List answers, String statementUrl, Integer uniqueChoice) {
-        VerticalLayoutComponent_ instance = new VerticalLayoutComponent_(context, answers, statementUrl, uniqueChoice);
+    public static VerticalLayoutComponent build(Context context, List answers, String questionType, Integer uniqueChoice) {
+        VerticalLayoutComponent_ instance = new VerticalLayoutComponent_(context, answers, questionType, uniqueChoice);
         // The view is built in code rather than inflated from XML, so build must call
         // onFinishInflate itself or the layout never loads.
         instance.onFinishInflate();
