@@ -70,7 +70,7 @@ public class StatementComponent extends LinearLayout implements QuestionCallback
     /**
      * Hands the statement over to its sound: reads it, with this statement as the player's owner.
      */
-    void hideStatement() {
+    void playStatement() {
         playback.playQuestion(audioUri, this);
     }
 

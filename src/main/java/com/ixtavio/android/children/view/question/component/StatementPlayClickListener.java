@@ -26,7 +26,7 @@ class StatementPlayClickListener
         {
             component.playback.reset();
             component.playback.setListener(new StatementPlaybackListener(this));
-            component.hideStatement();
+            component.playStatement();
         }
         component.refresh();
     }
