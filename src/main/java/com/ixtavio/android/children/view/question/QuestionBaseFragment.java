@@ -77,13 +77,13 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         preferencesHelper = MainContextRegistry.getInstance(getActivity());
         eventManager = EventBus.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
-        dialogService = MainThreadDialogHelper.getInstance(getActivity());
+        dialogHelper = MainThreadDialogHelper.getInstance(getActivity());
 
         preferencesHelper = MainContextRegistry.getInstance(getActivity());
-        taskScheduler = ScheduleService_.getInstance(getActivity());
+        scheduleService = ScheduleService_.getInstance(getActivity());
         trackingService = TrackingService.getInstance(getActivity());
-        taskService = CachedRewardService.getInstance(getActivity());
-        sessionService = CourseServiceProvider.getInstance(getActivity());
+        rewardService = CachedRewardService.getInstance(getActivity());
+        courseService = CourseServiceProvider.getInstance(getActivity());
         folderService = FolderServiceProvider.getInstance(getActivity());
 
     }

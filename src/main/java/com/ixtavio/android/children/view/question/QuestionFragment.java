@@ -74,11 +74,11 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
 
     ContextRegistry preferencesHelper;
     CustomKeyboardView keyboard;
-    DialogHelper dialogService;
-    RewardService taskService;
+    DialogHelper dialogHelper;
+    RewardService rewardService;
 
-    protected CourseService sessionService;
-    protected ScheduleService taskScheduler;
+    protected CourseService courseService;
+    protected ScheduleService scheduleService;
     protected FolderService folderService;
     protected TrackingService trackingService;
     protected View audioBackground;
@@ -414,8 +414,8 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
      * answered" dialog still finishes the question, without feedback.
      */
     public void showNotAnsweredDialog(final Refreshable refreshable, int stringResId) {
-        final Dialog dialog = dialogService.createConfirmDialog(getActivity(), QuestionFragment.this.getString(R.string.msg_question_not_answered_title), getString(stringResId));
-        dialogService.showConfirmDialog(dialog, new View.OnClickListener() {
+        final Dialog dialog = dialogHelper.createConfirmDialog(getActivity(), QuestionFragment.this.getString(R.string.msg_question_not_answered_title), getString(stringResId));
+        dialogHelper.showConfirmDialog(dialog, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -634,7 +634,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
         trackingService.track(trackingQuestion);
 
         if (trackingQuestion.getTaskId() == null || trackingQuestion.getTaskId() == -1) {
-            String scheduleType = this.taskScheduler.getScheduleTitle(trackingQuestion.getAssetId());
+            String scheduleType = this.scheduleService.getScheduleTitle(trackingQuestion.getAssetId());
             Log.d("QuestionComponent", String.format("AssetId %1$d (Question) was scheduled from %2$s", trackingQuestion.getAssetId(), scheduleType));
             Long folderId;
             Long courseId;
@@ -648,7 +648,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
                 courseId = trackingQuestion.getCourseId();
             }
 
-            taskService.unlockRewards(courseId, folderId);
+            rewardService.unlockRewards(courseId, folderId);
         }
 
 
