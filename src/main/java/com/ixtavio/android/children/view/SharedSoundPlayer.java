@@ -2,6 +2,8 @@ package com.ixtavio.android.children.view;
 
 import android.content.Context;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class SharedSoundPlayer extends SoundPlayer {
 	private static SharedSoundPlayer instance;
 	
@@ -17,10 +19,10 @@ public final class SharedSoundPlayer extends SoundPlayer {
 	 */
 	public static SharedSoundPlayer getInstance(Context context){
 		if (instance == null) {
-			org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+			OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new SharedSoundPlayer(context.getApplicationContext());
 			instance.attachContext();
-			org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
+			OnViewChangedNotifier.replaceNotifier(old);
 		}
 		return instance;
 	}

@@ -62,7 +62,7 @@ public class HighlightTouchListener implements View.OnTouchListener {
                             // On trouve les bornes du mot pour le surligner
                             Pair<Integer, Integer> wordBounds = findWordBounds(offset, spannableText);
                             highlightRange(spannableText, wordBounds.first, wordBounds.second);
-                            ((TextView) view).setText(spannableText);
+                            tv.setText(spannableText);
                         }
                     }
                     // In word mode the tap is handled here. Otherwise control falls through, and
@@ -78,7 +78,7 @@ public class HighlightTouchListener implements View.OnTouchListener {
                     // A character already toggled in this gesture is skipped.
                     if (offset != null && offset > -1 && offset < spannableText.length() && !highlightedOffsets.contains(offset)) {
                         highlightRange(spannableText, offset, offset);
-                        ((TextView) view).setText(spannableText);
+                        tv.setText(spannableText);
                     }
                 }
                 break;

@@ -92,7 +92,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Triggers onViewChanged, and with it initQuestion, once the view exists.
-        lifecycleHelper.notifyViewChanged((HasViews) this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
     protected TrackingService trackingService;
     protected View audioBackground;
     protected QuestionLite currentQuestion;
-    protected ArrayList<com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite> checkedAnswers;
+    protected ArrayList<AnswerLite> checkedAnswers;
     protected boolean answersDisplayed;
     // Worked out once, when the question finishes, before the component shows its good answers.
     private boolean correct;
@@ -204,7 +204,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
         if(layoutComponent.getAbstractAnswerComponent() instanceof FillblankComponent || layoutComponent.getAbstractAnswerComponent() instanceof DictationComponent) {
 
             if ("DEFAULT_LAYOUT".equals(currentQuestion.getLayout()) || "HORIZONTAL_LAYOUT".equals(currentQuestion.getLayout())) {
-                ((LinearLayout) rootView.findViewById(R.id.statement_container)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.statement_container).setVisibility(View.GONE);
                 if (currentQuestion.getStatement() != null) {
                     List<ResourceLite> statements = currentQuestion.getStatement();
                     TextView tv = ((TextView) rootView.findViewById(R.id.alternative_statement_sentence_text));
@@ -268,7 +268,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
 
         // The listener and setup must come before restoreAnswers, which looks up the answer
         // components that setup builds.
-        layoutComponent.setOnAnswerClickedListener(QuestionFragment.this);
+        layoutComponent.setOnAnswerClickedListener(this);
         layoutComponent.setup(currentQuestion.getStatement(), this.loadingAudio, this.playButton, this.pauseButton, currentQuestion.getLabelDisplayTime(), blankWidth, blankHeight, currentQuestion.getStatementProportion(),
                 currentQuestion.getLayout());
 
@@ -414,7 +414,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
      * answered" dialog still finishes the question, without feedback.
      */
     public void showNotAnsweredDialog(final Refreshable refreshable, int stringResId) {
-        final Dialog dialog = dialogHelper.createConfirmDialog(getActivity(), QuestionFragment.this.getString(R.string.msg_question_not_answered_title), getString(stringResId));
+        final Dialog dialog = dialogHelper.createConfirmDialog(getActivity(), getString(R.string.msg_question_not_answered_title), getString(stringResId));
         dialogHelper.showConfirmDialog(dialog, new View.OnClickListener() {
 
             @Override

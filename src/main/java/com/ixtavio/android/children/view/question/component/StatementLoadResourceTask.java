@@ -35,7 +35,7 @@ class StatementLoadResourceTask extends BackgroundExecutor.Task
         {
             // Any throwable goes to the default uncaught handler rather than being lost on the
             // executor thread. This relies on a default handler being installed.
-            java.lang.Thread.UncaughtExceptionHandler handler = java.lang.Thread.getDefaultUncaughtExceptionHandler();
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
             handler.uncaughtException(Thread.currentThread(), throwable);
         }
     }

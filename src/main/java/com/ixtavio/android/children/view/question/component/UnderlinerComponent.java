@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.ixtavio.android.children.ui.HtmlText;
 import com.ixtavio.android.children.view.question.HighlightTouchListener;
 import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.AnswerLite;
-import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
     private void parseBlanks() {
         // HTML is turned into plain text first, so marker positions are counted on the characters
         // the TextView shows.
-        String text = Html.fromHtml(((ResourceLite) answer.getResources().get(0)).getText()).toString();
+        String text = Html.fromHtml(answer.getResources().get(0).getText()).toString();
         StringBuilder formattedText = new StringBuilder(text);
 
         // Expected characters are wrapped in "__" markers: remember their positions and strip the markers
@@ -207,8 +206,8 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
      * centres it vertically. The style is read from the raw text, not the HTML-stripped one.
      */
     private void setupLayout() {
-        String textStyle = ((ResourceLite) answer.getResources().get(0)).getText();
-        String valign = ((ResourceLite) answer.getResources().get(0)).getValign();
+        String textStyle = answer.getResources().get(0).getText();
+        String valign = answer.getResources().get(0).getValign();
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         p.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if ("top".equals(valign)) {
