@@ -2,6 +2,7 @@ package com.ixtavio.android.children.view.question;
 
 import android.app.Dialog;
 import android.gesture.GestureOverlayView;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -226,7 +227,7 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
                     // Colours the whole text opaque white over whatever HTML styling was applied
                     // above.
                     SpannableString content = new SpannableString(tv.getText());
-                    content.setSpan(new ForegroundColorSpan(0xffffffff), 0, tv.length(), 0);
+                    content.setSpan(new ForegroundColorSpan(Color.WHITE), 0, tv.length(), 0);
                     tv.setText(content);
                 }
             }

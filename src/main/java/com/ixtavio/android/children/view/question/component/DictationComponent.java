@@ -89,7 +89,7 @@ public class DictationComponent extends AbstractAnswerComponent {
     public static void configureInput(EditText editText) {
         // setTextIsSelectable exists from API 11. Older devices get TYPE_NULL raw input but stay
         // focusable.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {
@@ -125,14 +125,14 @@ public class DictationComponent extends AbstractAnswerComponent {
         for (TextDiff.DiffOp op : diffOperations) {
             switch (op.type) {
                 case INSERT:
-                    ForegroundColorSpan redSpan = new ForegroundColorSpan(0xffff0000);
+                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                     text.setSpan(redSpan, position, position + op.text.length(), 0);
                     text.setSpan(new StrikethroughSpan(), position, position + op.text.length(), 0);
                     position += op.text.length();
                     break;
                 case DELETE:
                     SpannableString span = new SpannableString(op.text);
-                    span.setSpan(new ForegroundColorSpan(0xffff0000), 0, span.length(), 0);
+                    span.setSpan(new ForegroundColorSpan(Color.RED), 0, span.length(), 0);
                     text.insert(position, span);
                     position += span.length();
                     break;

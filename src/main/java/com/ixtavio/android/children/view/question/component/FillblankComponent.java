@@ -561,7 +561,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
     }
 
     public static void configureInput(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {
