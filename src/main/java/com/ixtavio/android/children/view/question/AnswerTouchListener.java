@@ -22,8 +22,8 @@ public class AnswerTouchListener implements View.OnTouchListener {
      */
     private List<AnswerComponent> answerComponents;
 
-    public AnswerTouchListener(List<AnswerComponent> answerCompontents) {
-        this.answerComponents = answerCompontents;
+    public AnswerTouchListener(List<AnswerComponent> answerComponents) {
+        this.answerComponents = answerComponents;
     }
 
     @Override

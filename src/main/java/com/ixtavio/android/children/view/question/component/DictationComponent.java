@@ -151,8 +151,8 @@ public class DictationComponent extends AbstractAnswerComponent {
      * DELETE pieces are left out, so the result holds only INSERT pieces (green) and EQUAL pieces
      * (text_blue).
      */
-    private SpannableStringBuilder buildDiffText(String correctText, String text) {
-        List<TextDiff.DiffOp> diffOperations = differ.diff(text, correctText);
+    private SpannableStringBuilder buildDiffText(String typedText, String promptText) {
+        List<TextDiff.DiffOp> diffOperations = differ.diff(promptText, typedText);
         SpannableStringBuilder correction = new SpannableStringBuilder();
         for (TextDiff.DiffOp op : diffOperations) {
             SpannableString span = null;

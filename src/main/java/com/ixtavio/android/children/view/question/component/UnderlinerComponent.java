@@ -42,7 +42,7 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
 
     public static final Pattern sizePattern = Pattern.compile("SIZE=\"([\\d]*)\"");
 
-    public UnderlinerComponent(Context context, List<AnswerLite> answers, Integer answerForStatement) {
+    public UnderlinerComponent(Context context, List<AnswerLite> answers, Integer uniqueChoice) {
         super(context);
 
         this.answers = answers;
@@ -53,7 +53,7 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
         LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         factory.inflate(R.layout.teaching_material_question_underliner, this, true);
 
-        this.uniqueChoice = answerForStatement;
+        this.uniqueChoice = uniqueChoice;
         sentenceView = (TextView) this.findViewById(R.id.sentence_text);
 
         // parseBlanks must run before setupLayout, because setupLayout passes textMode to the

@@ -26,15 +26,15 @@ public class VerticalLayoutComponent extends AbstractLayoutComponent {
         if (component instanceof QCMComponent) {
             QCMComponent qcmComponent = (QCMComponent) component;
             int containerWidth = container.getMeasuredWidth();
-            int heightWidth = container.getMeasuredHeight();
+            int containerHeight = container.getMeasuredHeight();
             int emptySpace = getResources().getDimensionPixelSize(R.dimen.margin_answers);
             containerWidth = containerWidth - 2 * emptySpace;
             int componentHeight = 0;
             if (qcmComponent.getAnswerComponentList().size() > 0) {
-                componentHeight = heightWidth/qcmComponent.getAnswerComponentList().size() - 2 * emptySpace;
+                componentHeight = containerHeight/qcmComponent.getAnswerComponentList().size() - 2 * emptySpace;
             }
             else {
-                componentHeight = heightWidth - 2 * emptySpace;
+                componentHeight = containerHeight - 2 * emptySpace;
             }
             int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(containerWidth, MeasureSpec.EXACTLY);
             int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(componentHeight, MeasureSpec.EXACTLY);
@@ -43,7 +43,7 @@ public class VerticalLayoutComponent extends AbstractLayoutComponent {
                 // share.
                 if (componentView.isFullWidth()) {
                     int widthSpec = MeasureSpec.makeMeasureSpec(containerWidth, MeasureSpec.EXACTLY);
-                    int heightSpec = MeasureSpec.makeMeasureSpec(heightWidth - emptySpace * 2, MeasureSpec.EXACTLY);
+                    int heightSpec = MeasureSpec.makeMeasureSpec(containerHeight - emptySpace * 2, MeasureSpec.EXACTLY);
                     componentView.measure(widthSpec, heightSpec);
                 }
                 else if(!hidden) {
