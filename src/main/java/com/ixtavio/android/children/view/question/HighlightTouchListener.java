@@ -96,8 +96,8 @@ public class HighlightTouchListener implements View.OnTouchListener {
         // In mode 1, a range whose first character was highlighted is cleared whole.
         boolean clearRange = false;
         for (int i = startOffset; i <= endOffset; i++) {
-            BackgroundColorSpan[] o = spannableText.getSpans(i, i + 1, BackgroundColorSpan.class);
-            if (clearRange || o.length > 0 && o[0].getBackgroundColor() == HIGHLIGHT_COLOR) {
+            BackgroundColorSpan[] spans = spannableText.getSpans(i, i + 1, BackgroundColorSpan.class);
+            if (clearRange || spans.length > 0 && spans[0].getBackgroundColor() == HIGHLIGHT_COLOR) {
                 // Mode 1 keeps a single highlighted range: every background span in the text is
                 // removed once, before the first character is processed.
                 if (mode == 1) {
@@ -107,21 +107,21 @@ public class HighlightTouchListener implements View.OnTouchListener {
                     }
                     useOnlyOneColor = false;
                 } else {
-                    removeSpans(spannableText, o);
+                    removeSpans(spannableText, spans);
                 }
                 // Tapping an already highlighted character turns it clear rather than highlighting
                 // it again.
                 spannableText.setSpan(new BackgroundColorSpan(CLEAR_COLOR), i, i + 1, 0);
             } else {
                 if(mode == 1) {
-                    BackgroundColorSpan[] oo = spannableText.getSpans(0, spannableText.length(), BackgroundColorSpan.class);
-                    if(oo.length > 0 && useOnlyOneColor) {
-                        removeSpans(spannableText, oo);
+                    BackgroundColorSpan[] allSpans = spannableText.getSpans(0, spannableText.length(), BackgroundColorSpan.class);
+                    if(allSpans.length > 0 && useOnlyOneColor) {
+                        removeSpans(spannableText, allSpans);
                     }
                     useOnlyOneColor = false;
                 } else {
-                    if (o.length > 0) {
-                        removeSpans(spannableText, o);
+                    if (spans.length > 0) {
+                        removeSpans(spannableText, spans);
                     }
                 }
                 spannableText.setSpan(new BackgroundColorSpan(HIGHLIGHT_COLOR), i, i + 1, 0);

@@ -130,13 +130,13 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
      * Must run before initQuestion when there is no saved state, because initQuestion reads
      * currentQuestion. It also clears earlier answers and restarts the timer.
      */
-    public void setQuestion(QuestionLite q) {
-        Log.v("QuestionComponent", "questionName:"+q.getName());
-        Log.v("QuestionComponent", "questionType:" + q.getQuestionType());
+    public void setQuestion(QuestionLite question) {
+        Log.v("QuestionComponent", "questionName:"+question.getName());
+        Log.v("QuestionComponent", "questionType:" + question.getQuestionType());
         checkedAnswers = new ArrayList<AnswerLite>();
         this.startTime = System.currentTimeMillis();
         answersDisplayed = false;
-        currentQuestion = q;
+        currentQuestion = question;
     }
 
     @Override
@@ -212,12 +212,12 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
                     LinearLayout textWrapper = (LinearLayout) rootView.findViewById(R.id.alternative_statement_text_wrapper);
                     // Each non-empty statement text replaces the previous one, so the last
                     // non-empty text is the one shown.
-                    for (ResourceLite s : statements) {
-                        if (s.getText() != null) {
-                            String stemLine = Html.fromHtml(s.getText()).toString();
+                    for (ResourceLite statement : statements) {
+                        if (statement.getText() != null) {
+                            String stemLine = Html.fromHtml(statement.getText()).toString();
                             if (!stemLine.isEmpty()) {
                                 tv.setText(stemLine);
-                                HtmlText.applyHtmlStyle(tv, s.getText());
+                                HtmlText.applyHtmlStyle(tv, statement.getText());
                                 tv.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/custom.ttf"));
                                 textWrapper.setVisibility(View.VISIBLE);
                             }
@@ -254,9 +254,9 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
         List<ResourceLite> statements = currentQuestion.getStatement();
         if(statements!=null) {
             search_label:
-            for (ResourceLite s : statements) {
-                if (("TEXT".equals(s.getFormat()) && s.getText() != null && !s.getText().trim().isEmpty())
-                        || ("IMAGE".equals(s.getFormat()) && s.getName() != null && !s.getName().trim().isEmpty())) {
+            for (ResourceLite statement : statements) {
+                if (("TEXT".equals(statement.getFormat()) && statement.getText() != null && !statement.getText().trim().isEmpty())
+                        || ("IMAGE".equals(statement.getFormat()) && statement.getName() != null && !statement.getName().trim().isEmpty())) {
                     hideStatement = false;
                     break search_label;
                 }
@@ -393,9 +393,9 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
      * Answers without a matching component are ignored.
      */
     public void setAnswerChecked(AnswerLite answer, boolean checked) {
-        AnswerComponent a = this.layoutComponent.getAnswerComponent(answer);
-        if (a != null) {
-            a.setChecked(checked);
+        AnswerComponent card = this.layoutComponent.getAnswerComponent(answer);
+        if (card != null) {
+            card.setChecked(checked);
 
         }
     }

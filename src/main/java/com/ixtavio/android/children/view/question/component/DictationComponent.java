@@ -66,7 +66,7 @@ public class DictationComponent extends AbstractAnswerComponent {
     private void setupAnswerView() {
         // Only the prompt's first resource is used. A valign of "top" or "bottom" anchors the
         // view; any other value, including null, centers it vertically.
-        String tf = promptAnswer.getResources().get(0).getText();
+        String styledText = promptAnswer.getResources().get(0).getText();
         String valign = promptAnswer.getResources().get(0).getValign();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                                              RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -79,7 +79,7 @@ public class DictationComponent extends AbstractAnswerComponent {
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         }
         answerText.setLayoutParams(params);
-        HtmlText.parseTextStyle(tf).applyTo(answerText);
+        HtmlText.parseTextStyle(styledText).applyTo(answerText);
         answerText.setText(Html.fromHtml(promptAnswer.getResources().get(0).getText()).toString().trim());
         answerText.requestFocus();
         answerText.setBackgroundColor(Color.argb(0, 0, 0, 0));

@@ -453,14 +453,14 @@ public class FillblankComponent extends AbstractAnswerComponent {
                 ++indexA;
             }
             if (subOpeningClosing.charAt(indexA) == '&') {
-                Pattern lol = Pattern.compile("&[a-zA-Z]*;");
-                Matcher mat = lol.matcher(subOpeningClosing.substring(indexA));
+                Pattern entityPattern = Pattern.compile("&[a-zA-Z]*;");
+                Matcher mat = entityPattern.matcher(subOpeningClosing.substring(indexA));
                 if (mat.find()) {
                     // The entity is decoded and every occurrence in the fragment is replaced, so
                     // characters compare one for one with the plain text.
-                    String newSownd = Html.fromHtml(mat.group()).toString();
+                    String decoded = Html.fromHtml(mat.group()).toString();
 
-                    subOpeningClosing = subOpeningClosing.replace(mat.group(), newSownd);
+                    subOpeningClosing = subOpeningClosing.replace(mat.group(), decoded);
 
                 }
             }
@@ -600,27 +600,27 @@ public class FillblankComponent extends AbstractAnswerComponent {
             cloze.setSingleLine();
             cloze.setCursorVisible(false);
 
-            boolean b = false;
+            boolean right = false;
 
             Iterator<String> iter = blank.getAnswers().iterator();
             while (iter.hasNext()) {
-                String t = iter.next();
+                String accepted = iter.next();
                 // Case-insensitive, untrimmed comparison against each accepted answer.
-                if (replaceText.equalsIgnoreCase(t)) {
-                    b = true;
+                if (replaceText.equalsIgnoreCase(accepted)) {
+                    right = true;
                     break;
                 }
             }
 
-            if (b) {
+            if (right) {
                 cloze.setBackground(getResources().getDrawable(R.drawable.blank_green));
             } else {
                 cloze.setBackground(getResources().getDrawable(R.drawable.blank_red));
                 // Only wrong blanks get the long-click and option listeners, built from the answer
                 // view string.
-                String s = AnswerViewFactory.createAnswerView(getContext(), blank);
+                String answersText = AnswerViewFactory.createAnswerView(getContext(), blank);
                 cloze.setOnLongClickListener(new FillblankLongClickListener(this));
-                cloze.setOnTouchListener(new FillblankOptionTouchListener(this, s, cloze));
+                cloze.setOnTouchListener(new FillblankOptionTouchListener(this, answersText, cloze));
             }
 
         }
@@ -639,16 +639,16 @@ public class FillblankComponent extends AbstractAnswerComponent {
     @Override
     public Boolean isAnswerCorrect() {
         // False when there are no blanks; otherwise true only if every blank's isCorrect() holds.
-        Boolean a = false;
+        Boolean correct = false;
         for (Blank blank : blanks) {
-            a = blank.isCorrect();
-            if (!a) {
-                a = false;
+            correct = blank.isCorrect();
+            if (!correct) {
+                correct = false;
                 break;
             }
 
         }
-        return a;
+        return correct;
     }
 
     @Override
