@@ -618,7 +618,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
                 cloze.setBackground(getResources().getDrawable(R.drawable.blank_red));
                 // Only wrong blanks get the long-click and option listeners, built from the answer
                 // view string.
-                String answersText = AnswerViewFactory.createAnswerView(getContext(), blank);
+                String answersText = AnswerViewFactory.getAnswersText(getContext(), blank);
                 cloze.setOnLongClickListener(new FillblankLongClickListener(this));
                 cloze.setOnTouchListener(new FillblankOptionTouchListener(this, answersText, cloze));
             }

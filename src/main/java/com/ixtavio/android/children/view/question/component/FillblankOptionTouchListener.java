@@ -9,20 +9,20 @@ import com.ixtavio.android.children.view.question.component.factories.AnswerView
 class FillblankOptionTouchListener implements View.OnTouchListener {
 
     final FillblankComponent component;
-    final String imageUri;
+    final String answersText;
     final EditText nextEditText;
 
-    FillblankOptionTouchListener(FillblankComponent fillblankComponent, String uri, EditText editText)
+    FillblankOptionTouchListener(FillblankComponent fillblankComponent, String text, EditText editText)
     {
         component = fillblankComponent;
-        imageUri = uri;
+        answersText = text;
         nextEditText = editText;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        View dragView = AnswerViewFactory.createView(component.getContext(), imageUri, 46);
+        View dragView = AnswerViewFactory.createView(component.getContext(), answersText, 46);
         component.errorLayer.removeAllViews();
         component.errorLayer.addView(dragView);
         component.cursorView = dragView;

@@ -83,7 +83,7 @@ public final class AnswerViewFactory {
     /**
      * The text that shows the blank's accepted answers.
      */
-    public static String createAnswerView(Context context, Blank blank) {
+    public static String getAnswersText(Context context, Blank blank) {
         return TextUtils.join(" / ", blank.getAnswers());
     }
 
