@@ -189,11 +189,11 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
         // leading comma.
         Collections.shuffle(answers);
         String displayed = "";
-        for (AnswerLite a : answers) {
+        for (AnswerLite answer : answers) {
             if (displayed.length() > 0) {
                 displayed += ",";
             }
-            displayed += a.getDisplayedResponses();
+            displayed += answer.getDisplayedResponses();
         }
         currentQuestion.setDisplayed(displayed);
         layoutComponent = this.createLayoutComponent(currentQuestion.getQuestionType(), answers);
@@ -288,8 +288,8 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
             // Every blank gets its initial style. The first blank takes focus and is kept so
             // onStart can focus it again.
             if (component.getBlanks().size() > 0) {
-                for (Blank b : component.getBlanks()) {
-                    AnswerHelper.styleBlank(b, true, getResources());
+                for (Blank blank : component.getBlanks()) {
+                    AnswerHelper.styleBlank(blank, true, getResources());
                 }
             }
             if (component.getBlanks().size() != 0) {
@@ -344,8 +344,8 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
      */
     private void restoreAnswers() {
         if (this.answersDisplayed) {
-            for (AnswerLite a : checkedAnswers) {
-                this.setAnswerChecked(a, true);
+            for (AnswerLite answer : checkedAnswers) {
+                this.setAnswerChecked(answer, true);
             }
             this.markAnswered();
             this.showNextTask();
@@ -434,27 +434,27 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
     @Override
     public void onAnswerSelected(AnswerComponent answerComponent) {
         if (layoutComponent.getAbstractAnswerComponent() instanceof QCMComponent) {
-            AnswerLite a = answerComponent.getAnswer();
+            AnswerLite answer = answerComponent.getAnswer();
             if (!this.answersDisplayed) {
 
                 // When unique is 1 the question is single-choice. Any other value, including null,
                 // toggles answers freely.
                 if (currentQuestion.getUnique() != null && currentQuestion.getUnique() == 1) {
-                    for (AnswerLite c : checkedAnswers) {
-                        setAnswerChecked(c, false);
+                    for (AnswerLite checkedAnswer : checkedAnswers) {
+                        setAnswerChecked(checkedAnswer, false);
                     }
                     // a single-choice question keeps only the latest answer
                     checkedAnswers.clear();
-                    checkedAnswers.add(a);
-                    this.setAnswerChecked(a, true);
+                    checkedAnswers.add(answer);
+                    this.setAnswerChecked(answer, true);
 
                 } else {
-                    if (checkedAnswers.contains(a)) {
-                        checkedAnswers.remove(a);
-                        this.setAnswerChecked(a, false);
+                    if (checkedAnswers.contains(answer)) {
+                        checkedAnswers.remove(answer);
+                        this.setAnswerChecked(answer, false);
                     } else {
-                        checkedAnswers.add(a);
-                        this.setAnswerChecked(a, true);
+                        checkedAnswers.add(answer);
+                        this.setAnswerChecked(answer, true);
                     }
                 }
 
