@@ -253,12 +253,11 @@ public class QuestionFragment extends AbstractTaskFragment implements AnswerList
 
         List<ResourceLite> statements = currentQuestion.getStatement();
         if(statements!=null) {
-            search_label:
             for (ResourceLite statement : statements) {
                 if (("TEXT".equals(statement.getFormat()) && statement.getText() != null && !statement.getText().trim().isEmpty())
                         || ("IMAGE".equals(statement.getFormat()) && statement.getName() != null && !statement.getName().trim().isEmpty())) {
                     hideStatement = false;
-                    break search_label;
+                    break;
                 }
             }
         }
