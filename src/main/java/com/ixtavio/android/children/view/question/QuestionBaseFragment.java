@@ -79,7 +79,6 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
         dialogHelper = MainThreadDialogHelper.getInstance(getActivity());
 
-        preferencesHelper = MainContextRegistry.getInstance(getActivity());
         scheduleService = ScheduleService_.getInstance(getActivity());
         trackingService = TrackingService.getInstance(getActivity());
         rewardService = CachedRewardService.getInstance(getActivity());
@@ -111,7 +110,6 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         optionButton = (RelativeLayout) hasViews.findViewById(R.id.btn_option);
         volumeBar = (SeekBar) hasViews.findViewById(R.id.volume_bar);
         slideButton = (ImageView) hasViews.findViewById(R.id.slide_button);
-        keyboard = (CustomKeyboardView) hasViews.findViewById(R.id.keyboardview);
         gestureView= (GestureOverlayView) hasViews.findViewById(R.id.gestureView);
         audioBackground = hasViews.findViewById(R.id.audio_background);
         
