@@ -136,15 +136,15 @@ public class FillblankComponent extends AbstractAnswerComponent {
             // parseFormats receives k and returns its next value, so its state carries from one
             // segment to the next.
             k = AnswerViewFactory.parseFormats(sub, blanksById, map, blanks, k);
-            for (Map.Entry<Integer, String> mapString : map.entrySet()) {
+            for (Map.Entry<Integer, String> word : map.entrySet()) {
                 // textView will contain the replaced word
                 TextView textView = new TextView(context);
-                String blankText = buildBlankText(sub, mapString.getValue(), textView);
+                String blankText = buildBlankText(sub, word.getValue(), textView);
                 HtmlText.TextViewParams blankParameter = findBlankStyle(sub, blankText);
 
                 blankParameter.applyTo(textView);
-                BlankEntry entry = new BlankEntry(mapString.getValue(), textView);
-                wordsById.put(mapString.getKey(), entry);
+                BlankEntry entry = new BlankEntry(word.getValue(), textView);
+                wordsById.put(word.getKey(), entry);
             }
             // map is refilled per segment, so it is cleared once its entries have become words.
             map.clear();
@@ -275,11 +275,11 @@ public class FillblankComponent extends AbstractAnswerComponent {
         return blankParameter;
     }
 
-    private String buildBlankText(String sub, String mapString, TextView textView) {
-        String replacedWordEspaced2 = HtmlText.escapeSpecialChars(mapString);
+    private String buildBlankText(String sub, String word, TextView textView) {
+        String replacedWordEspaced2 = HtmlText.escapeSpecialChars(word);
 
         // Leading backslashes from escaping stay with the first character so it remains literal in
-        // the pattern. mapString must not be empty.
+        // the pattern. The word must not be empty.
         String rawrawEspaced2 = "";
         int l = 0;
         while (replacedWordEspaced2.charAt(l) == '\\') {
@@ -298,7 +298,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
         int k;
         String v;
         // Single spaces and periods are not searched for and become plain text.
-        if (!mapString.equals(" ") && !mapString.equals(".")) {
+        if (!word.equals(" ") && !word.equals(".")) {
             
             while (mtchr.find()) {
                 // j is how many word characters precede the tag. For example, "mai</B" in
@@ -353,7 +353,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
                         // Styled only when the whole escaped word was consumed. Otherwise the next
                         // match is tried.
                         if (j == replacedWordEspaced2.length()) {
-                            textView.setText(styleText(mapString, wordOpeningClosing.toString()),
+                            textView.setText(styleText(word, wordOpeningClosing.toString()),
                                 TextView.BufferType.SPANNABLE);
                             return wordOpeningClosing.toString();
                         }
@@ -363,7 +363,7 @@ public class FillblankComponent extends AbstractAnswerComponent {
             }
         }
         // Fallback: plain text, and the escaped word is returned.
-        textView.setText(mapString);
+        textView.setText(word);
 
         return replacedWordEspaced2;
 
