@@ -74,7 +74,7 @@ public final class QuestionBaseFragment extends QuestionFragment implements HasV
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         version = getActivity().getResources().getString(R.string.txt_version);
-        preferencesHelper = MainContextRegistry.getInstance(getActivity());
+        contextRegistry = MainContextRegistry.getInstance(getActivity());
         eventManager = EventBus.getInstance(getActivity());
         soundPlayer = SharedSoundPlayer.getInstance(getActivity());
         dialogHelper = MainThreadDialogHelper.getInstance(getActivity());

@@ -73,7 +73,7 @@ import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
  */
 public class QuestionFragment extends AbstractTaskFragment implements AnswerListener {
 
-    ContextRegistry preferencesHelper;
+    ContextRegistry contextRegistry;
     CustomKeyboardView keyboard;
     DialogHelper dialogHelper;
     RewardService rewardService;
