@@ -160,7 +160,7 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
     @Override
     public Boolean isCorrect() {
         SpannableString spanText = new SpannableString(sentenceView.getText());
-        Boolean return_value = true;
+        Boolean correct = true;
 
         // First pass: any yellow character outside the blanks fails the answer at once.
         outer: for (int i = 0; i < spanText.length(); i++) {
@@ -169,14 +169,14 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
             for (BackgroundColorSpan span : spans) {
                 if (span.getBackgroundColor() == yellowColor) {
                     if (!blankIndices.contains(i)) {
-                        return_value = false;
+                        correct = false;
                         break outer;
                     }
                 }
             }
         }
 
-        if (return_value) {
+        if (correct) {
             boolean coloredBlank = false;
 
             // Second pass: every expected position must be yellow. The flag is reset for each
@@ -191,14 +191,14 @@ public class UnderlinerComponent extends AbstractAnswerComponent {
                 }
 
                 if (!coloredBlank) {
-                    return_value = false;
+                    correct = false;
                     break;
                 }
                 coloredBlank = false;
             }
         }
 
-        return return_value;
+        return correct;
     }
 
     /**
