@@ -32,7 +32,7 @@ import java.time.Duration;
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
- * The content package's dictation (J8): the prompt "The childs plays in the gardin." to correct
+ * The content package's dictation: the prompt "The childs plays in the gardin." to correct
  * into "The children play in the garden.".
  */
 @RunWith(RobolectricTestRunner.class)

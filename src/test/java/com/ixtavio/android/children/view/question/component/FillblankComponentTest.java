@@ -36,7 +36,7 @@ import java.util.Arrays;
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
- * Fill-in-the-blank (J7): the content package's question "The cat __is__ black and the dogs __are__
+ * Fill-in-the-blank: the content package's question "The cat __is__ black and the dogs __are__
  * white. It is __4:four__ o'clock.", and a text of two paragraphs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import mobi.designmyapp.capico_manuel.capicoapp_cm1_cm2.R;
 
 /**
- * Underlining (J9): the content package's "The __cat__ and the __dog__ sleep.", and a sentence whose
+ * Underlining: the content package's "The __cat__ and the __dog__ sleep.", and a sentence whose
  * expected characters are digits, underlined character by character. Real text metrics place the
  * touches on the characters.
  */
