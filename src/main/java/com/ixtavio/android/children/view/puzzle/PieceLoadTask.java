@@ -5,15 +5,15 @@ import com.ixtavio.lms.app.mobile.shared.teachingmaterial.impl.ResourceLite;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background job for loadImageAsync, built with an empty tag and name and priority 0.
+ * Background job for loadImageAsync, built with an empty id and serial and delay 0.
  */
 class PieceLoadTask extends BackgroundExecutor.Task {
 
 	final PieceComponent component;
 	final ResourceLite resource;
 	
-	PieceLoadTask(PieceComponent component, String tag, int priority, String name, ResourceLite resource) {
-		super(tag, priority, name);
+	PieceLoadTask(PieceComponent component, String id, int delay, String serial, ResourceLite resource) {
+		super(id, delay, serial);
 		this.component = component;
 		this.resource = resource;
 	}

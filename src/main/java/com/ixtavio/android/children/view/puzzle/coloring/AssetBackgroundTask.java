@@ -14,9 +14,9 @@ class AssetBackgroundTask extends BackgroundExecutor.Task
 	final PuzzleColoringFragment owner;
 	final AssetFileDescriptor descriptor;
 
-	AssetBackgroundTask(final PuzzleColoringFragment owner, final String tag, final int delay, final String message, final AssetFileDescriptor descriptor)
+	AssetBackgroundTask(final PuzzleColoringFragment owner, final String id, final int delay, final String serial, final AssetFileDescriptor descriptor)
 	{
-		super(tag, delay, message);
+		super(id, delay, serial);
 		this.owner = owner;
 		this.descriptor = descriptor;
 	}

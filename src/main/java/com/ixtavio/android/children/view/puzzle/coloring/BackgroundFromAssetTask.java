@@ -5,8 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
     /**
-     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetBackgroundFromAsset. The name, level and
-     * class name go unchanged to BackgroundExecutor.Task.
+     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetBackgroundFromAsset. The id, delay and
+     * serial go unchanged to BackgroundExecutor.Task.
      */
     class BackgroundFromAssetTask extends BackgroundExecutor.Task {
 
@@ -14,8 +14,8 @@ import org.androidannotations.api.BackgroundExecutor;
 
         final AssetFileDescriptor descriptor;
 
-        BackgroundFromAssetTask(DrawingPuzzleScreen_ fragment, String name, int level, String classCanonicalName, AssetFileDescriptor descriptor) {
-            super(name, level, classCanonicalName);
+        BackgroundFromAssetTask(DrawingPuzzleScreen_ fragment, String id, int delay, String serial, AssetFileDescriptor descriptor) {
+            super(id, delay, serial);
             this.outer = fragment;
             this.descriptor = descriptor;
         }

@@ -5,8 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import org.androidannotations.api.BackgroundExecutor;
 
     /**
-     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetImageFromAsset. The name, level and
-     * class name go unchanged to BackgroundExecutor.Task.
+     * Background task that hands the descriptor to DrawingPuzzleScreen_.callSuperSetImageFromAsset. The id, delay and
+     * serial go unchanged to BackgroundExecutor.Task.
      */
     class ImageFromAssetTask extends BackgroundExecutor.Task {
 
@@ -14,8 +14,8 @@ import org.androidannotations.api.BackgroundExecutor;
 
         final AssetFileDescriptor descriptor;
 
-        ImageFromAssetTask(DrawingPuzzleScreen_ fragment, String name, int level, String classCanonicalName, AssetFileDescriptor descriptor) {
-            super(name, level, classCanonicalName);
+        ImageFromAssetTask(DrawingPuzzleScreen_ fragment, String id, int delay, String serial, AssetFileDescriptor descriptor) {
+            super(id, delay, serial);
             this.outer = fragment;
             this.descriptor = descriptor;
         }
