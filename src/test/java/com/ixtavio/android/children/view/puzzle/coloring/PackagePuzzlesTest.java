@@ -328,6 +328,12 @@ public class PackagePuzzlesTest {
 	}
 
 	@Test
+	public void theVolumeBarTakesADragOverTheColouring() {
+		play(203L);
+		assertEquals("15/15", AppFixture.dragVolumeToItsEnd(activity));
+	}
+
+	@Test
 	public void theColouringStatementPictureShows() {
 		AssetDaoInstance.getInstance(context).saveResources(Arrays.asList(
 				new Resource(60L, "board.png", "IMAGE", null, null, null, null, null, null, null, null, null, null, 203L)));
